@@ -1,0 +1,80 @@
+package com.welmenix.yiyiyishu.ui.first;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+
+import butterknife.BindView;
+
+import com.welmenix.flycotablayout_lib.SlidingTabLayout;
+import com.welmenix.yiyiyishu.R;
+import com.welmenix.yiyiyishu.base.Activity;
+
+import java.util.ArrayList;
+
+/**
+ * 限时促销
+ */
+public class LimitSalesActivity extends Activity {
+
+    @BindView(R.id.slidingTabLayout)
+    SlidingTabLayout slidingTabLayout;
+    @BindView(R.id.viewPager)
+    ViewPager viewPager;
+
+    private String[] mTitles = {"即将开始", "正在促销"};
+    private ArrayList<Fragment> mFragments = new ArrayList<>();
+
+    public static void show(Context context) {
+        context.startActivity(new Intent(context, LimitSalesActivity.class));
+    }
+
+    @Override
+    protected int getContentLayoutId() {
+        return R.layout.activity_limit_sales;
+    }
+
+    @Override
+    protected void initWidget() {
+        super.initWidget();
+
+        initToolbar("限时促销");
+    }
+
+    @Override
+    protected void initData() {
+        super.initData();
+
+        mFragments.add(LimitSalesFragment.newInstance(0));
+        mFragments.add(LimitSalesFragment.newInstance(1));
+
+        viewPager.setAdapter(new MyPagerAdapter(getSupportFragmentManager()));
+        slidingTabLayout.setViewPager(viewPager);
+    }
+
+    private class MyPagerAdapter extends FragmentPagerAdapter {
+        public MyPagerAdapter(FragmentManager fm) {
+            super(fm);
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return mFragments.get(position);
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return mTitles[position];
+        }
+
+
+        @Override
+        public int getCount() {
+            return mTitles.length;
+        }
+
+    }
+}

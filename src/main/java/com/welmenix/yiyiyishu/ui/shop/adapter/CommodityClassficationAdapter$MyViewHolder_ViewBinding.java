@@ -1,0 +1,45 @@
+package com.welmenix.yiyiyishu.ui.shop.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.welmenix.yiyiyishu.R;
+import com.welmenix.yiyiyishu.util.widget.CustomTextView;
+import com.welmenix.yiyiyishu.util.widget.LineTextView;
+
+public class CommodityClassficationAdapter$MyViewHolder_ViewBinding implements Unbinder {
+  private CommodityClassficationAdapter.MyViewHolder target;
+
+  @UiThread
+  public CommodityClassficationAdapter$MyViewHolder_ViewBinding(
+      CommodityClassficationAdapter.MyViewHolder target, View source) {
+    this.target = target;
+
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+    target.tvCommodityName = Utils.findRequiredViewAsType(source, R.id.tv_commodity_name, "field 'tvCommodityName'", CustomTextView.class);
+    target.tvSalesVolume = Utils.findRequiredViewAsType(source, R.id.tv_sales_volume, "field 'tvSalesVolume'", CustomTextView.class);
+    target.tvSalePrice = Utils.findRequiredViewAsType(source, R.id.tv_sale_price, "field 'tvSalePrice'", CustomTextView.class);
+    target.tvOriginalPrice = Utils.findRequiredViewAsType(source, R.id.tv_original_price, "field 'tvOriginalPrice'", LineTextView.class);
+    target.tvQuantity = Utils.findRequiredViewAsType(source, R.id.tv_quantity, "field 'tvQuantity'", CustomTextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CommodityClassficationAdapter.MyViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.image = null;
+    target.tvCommodityName = null;
+    target.tvSalesVolume = null;
+    target.tvSalePrice = null;
+    target.tvOriginalPrice = null;
+    target.tvQuantity = null;
+  }
+}
