@@ -37,7 +37,7 @@ public final class StandInServer {
     /** Header the app's Network puts the member's token in. */
     public static final String TOKEN_HEADER = "Token";
 
-    static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     interface Handler {
         Object on(Req r);
