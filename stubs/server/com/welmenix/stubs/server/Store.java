@@ -84,6 +84,11 @@ final class Store {
                 o.remove("EndHours");
             }
         }
+        for (JsonObject x : list(seed.get("Members"))) {
+            Member m = AccountRoutes.newMember(this, str(x, "Phone"), str(x, "Password"), 1);
+            m.payPassword = str(x, "PayPassword");
+            for (String k : new String[]{"NickName", "AvailableCash", "AvailableIntegral", "AvailableGold"}) m.info.add(k, x.get(k));
+        }
         for (JsonObject x : limitSales) x.add("BeginTime", x.get("StartTime"));
         for (JsonObject a : auctions) if (!a.has("CurrentPrice")) a.addProperty("CurrentPrice", num(a, "StartingPrice"));
     }
