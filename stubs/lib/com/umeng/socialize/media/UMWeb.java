@@ -1,0 +1,28 @@
+// Stand-in for Umeng social share / third-party sign-in SDK (com.umeng.socialize), which no registry serves.
+package com.umeng.socialize.media;
+
+/**
+ * 分享的网页
+ */
+public class UMWeb {
+    private final String url;
+    private String title;
+    private String description;
+    private UMImage thumb;
+
+    public UMWeb(String url) {
+        this.url = url;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setThumb(UMImage thumb) {
+        this.thumb = thumb;
+    }
+}
