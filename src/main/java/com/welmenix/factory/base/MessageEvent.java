@@ -6,6 +6,8 @@ package com.welmenix.factory.base;
 public class MessageEvent {
     private String message;
     private Object object;
+    //购物车商品数量
+    private int shoppingCartCount;
 
     public MessageEvent(String message) {
         this.message = message;
@@ -22,5 +24,13 @@ public class MessageEvent {
 
     public Object getObject() {
         return object;
+    }
+
+    public int getShoppingCartCount() {
+        return shoppingCartCount;
+    }
+
+    public void setShoppingCartCount(int shoppingCartCount) {
+        this.shoppingCartCount = shoppingCartCount;
     }
 }
