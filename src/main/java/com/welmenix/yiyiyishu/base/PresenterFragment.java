@@ -1,0 +1,68 @@
+package com.welmenix.yiyiyishu.base;
+
+import android.content.Context;
+
+import com.welmenix.factory.base.BaseContract;
+import com.welmenix.factory.net.UserInfoManager;
+import com.welmenix.yiyiyishu.ui.account.LoginActivity;
+
+/**
+ * 带 Presenter 的 Fragment：onAttach 时创建 Presenter，onDestroy 时销毁
+ */
+public abstract class PresenterFragment<Presenter extends BaseContract.Presenter> extends Fragment
+        implements BaseContract.View<Presenter> {
+
+    protected Presenter mPresenter;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // 在界面onAttach之后就触发初始化Presenter
+        mPresenter = initPresenter();
+    }
+
+    /**
+     * 初始化Presenter
+     *
+     * @return Presenter
+     */
+    protected abstract Presenter initPresenter();
+
+    @Override
+    public void showError(String msg) {
+        hideLoading();
+        Application.showToast(msg);
+    }
+
+    @Override
+    public void showNetUnavailable() {
+        hideLoading();
+        Application.showToast("网络不可用，请检查网络设置");
+    }
+
+    /**
+     * 登录失效（账号在别处登录）：清空本地用户信息，重新登录
+     */
+    @Override
+    public void onConnectionConflict() {
+        hideLoading();
+        UserInfoManager.getInstance().clearData();
+        if (getContext() != null) {
+            LoginActivity.show(getContext(), "MINE");
+        }
+    }
+
+    @Override
+    public void setPresenter(Presenter presenter) {
+        // View中赋值Presenter
+        mPresenter = presenter;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mPresenter != null) {
+            mPresenter.destroy();
+        }
+    }
+}
