@@ -6,9 +6,11 @@ import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.welmenix.yiyiyishu.R;
+import com.welmenix.yiyiyishu.common.SmartRefHelper;
 import com.welmenix.yiyiyishu.util.AppManager;
 import com.welmenix.yiyiyishu.util.DialogUtil;
 import com.welmenix.yiyiyishu.util.widget.EmptyView;
@@ -26,8 +28,13 @@ import io.reactivex.functions.Cancellable;
  */
 public abstract class Activity extends AppCompatActivity {
 
-    //布局中的 Toolbar（id：toolbar），调用 initToolbar 后赋值
+    //标题栏（见 layout_toolbar），调用 initToolbar 后赋值
     protected Toolbar mToolbar;
+    protected TextView tvTitle;
+    protected TextView tvRight;
+    protected ImageView imgRight;
+    //分页加载帮助类（列表界面使用）
+    protected SmartRefHelper smartRefHelper;
     //占位布局（空数据时显示）
     protected EmptyView mPlaceHolderView;
     //加载框
@@ -103,28 +110,27 @@ public abstract class Activity extends AppCompatActivity {
     }
 
     /**
-     * 初始化 Toolbar：布局中 id 为 toolbar 的 Toolbar，标题显示在其中 id 为 toolbar_title 的 TextView，
-     * 没有该 TextView 时显示为 Toolbar 的标题；点击返回按钮关闭界面
+     * 初始化标题栏（布局 include 的 layout_toolbar：Toolbar、标题 tv_title、右侧文字 tv_right 与图标 img_right），
+     * 点击返回按钮关闭界面
      */
     protected void initToolbar(String title) {
         mToolbar = (Toolbar) findViewById(R.id.toolbar);
-        if (mToolbar == null) {
-            return;
+        tvTitle = (TextView) findViewById(R.id.tv_title);
+        tvRight = (TextView) findViewById(R.id.tv_right);
+        imgRight = (ImageView) findViewById(R.id.img_right);
+        if (tvTitle != null) {
+            tvTitle.setText(title);
         }
-        TextView titleView = (TextView) mToolbar.findViewById(R.id.toolbar_title);
-        if (titleView != null) {
+        if (mToolbar != null) {
             mToolbar.setTitle("");
-            titleView.setText(title);
-        } else {
-            mToolbar.setTitle(title);
+            mToolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material);
+            mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    finish();
+                }
+            });
         }
-        mToolbar.setNavigationIcon(R.mipmap.img_back_white);
-        mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
     }
 
     /**

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.welmenix.yiyiyishu.common.SmartRefHelper;
 import com.welmenix.yiyiyishu.util.DialogUtil;
 import com.welmenix.yiyiyishu.util.widget.EmptyView;
 
@@ -30,6 +31,8 @@ public abstract class Fragment extends android.support.v4.app.Fragment {
     protected Unbinder mRootUnBinder;
     //占位布局（空数据时显示）
     protected EmptyView mPlaceHolderView;
+    //分页加载帮助类（列表界面使用）
+    protected SmartRefHelper smartRefHelper;
     // 标示是否第一次初始化数据
     protected boolean mIsFirstInitData = true;
     //加载框

@@ -6,7 +6,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * 空实现的观察者，界面订阅点击事件时按需重写 onNext
  */
-public abstract class ObserverImpl implements Observer<Object> {
+public abstract class ObserverImpl<T> implements Observer<T> {
 
     @Override
     public void onSubscribe(Disposable d) {
@@ -14,7 +14,7 @@ public abstract class ObserverImpl implements Observer<Object> {
     }
 
     @Override
-    public void onNext(Object o) {
+    public void onNext(T t) {
 
     }
 
