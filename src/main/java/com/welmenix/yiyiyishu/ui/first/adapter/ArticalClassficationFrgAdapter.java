@@ -1,13 +1,11 @@
 package com.welmenix.yiyiyishu.ui.first.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.BindView;
 
 import com.welmenix.factory.model.ArticalListModel;
 import com.welmenix.yiyiyishu.R;
-import com.welmenix.yiyiyishu.common.GlideApp;
 import com.welmenix.yiyiyishu.common.adapter.RecyclerAdapter;
 import com.welmenix.yiyiyishu.util.widget.CustomTextView;
 
@@ -28,12 +26,8 @@ public class ArticalClassficationFrgAdapter extends RecyclerAdapter<ArticalListM
     }
 
     class MyViewHolder extends RecyclerAdapter.ViewHolder<ArticalListModel.ArticleListBean> {
-        @BindView(R.id.image)
-        ImageView image;
         @BindView(R.id.tv_title)
         CustomTextView tvTitle;
-        @BindView(R.id.tv_time)
-        CustomTextView tvTime;
 
         public MyViewHolder(View itemView) {
             super(itemView);
@@ -42,13 +36,6 @@ public class ArticalClassficationFrgAdapter extends RecyclerAdapter<ArticalListM
         @Override
         protected void onBind(ArticalListModel.ArticleListBean articleListBean) {
             tvTitle.setText(articleListBean.getTitle());
-            tvTime.setText(articleListBean.getCreateTime());
-            String imageUrl = articleListBean.getCoverImage() == null ? "" : articleListBean.getCoverImage().getRelativePath();
-            GlideApp.with(image.getContext())
-                    .load(imageUrl)
-                    .centerCrop()
-                    .placeholder(R.mipmap.img_goods_empty)
-                    .into(image);
         }
     }
 }
