@@ -52,15 +52,12 @@ public class StarRecommendFrgAdapter extends RecyclerAdapter<CommodityModel.Good
         @BindView(R.id.linear_root)
         LinearLayout linearRoot;
 
-        private CommodityModel.GoodsBean goodsBean;
-
         public MyViewHolder(View itemView) {
             super(itemView);
         }
 
         @Override
         protected void onBind(CommodityModel.GoodsBean commodityModel) {
-            this.goodsBean = commodityModel;
             imageStatus.setVisibility(View.GONE);
             tvOriginalPrice.setText(String.format(Application.getStringText(R.string.sales_volume),
                     commodityModel.getSaleCount()));
@@ -90,7 +87,7 @@ public class StarRecommendFrgAdapter extends RecyclerAdapter<CommodityModel.Good
         @OnClick(R.id.linear_root)
         public void onViewClick() {
             //进入商品详情
-            CommodityDetailsActivity.show(mContext, goodsBean);
+            CommodityDetailsActivity.show(mContext, mData);
         }
     }
 }
