@@ -98,9 +98,11 @@ public class EditShoppingCartActivity extends PresenterActivity<EditShoppingCart
                 break;
             case R.id.btn_delete:
                 if (cartsBeansSelected.size() > 0) {
+                    List<String> ids = new ArrayList<>();
                     for (ShopCartListModel.CartsBean cartsBean : cartsBeansSelected) {
-                        mPresenter.deleteGoods(cartsBean.getId());
+                        ids.add(cartsBean.getId());
                     }
+                    mPresenter.deleteGoods(ids);
                 } else {
                     Application.showToast("没有选中任何商品");
                 }

@@ -66,7 +66,7 @@ public class ShoppingCartActivity extends PresenterActivity<ShoppingCartContract
     private RecyclerAdapter<ShopCartListModel.CartsBean> mAdapter;
     private RecyclerAdapter<ShopCartListModel.CartsBean> mEditAdapter;
     public static List<ShopCartListModel.CartsBean> cartsBeansSelected = new ArrayList<>();
-    private List<ShopCartListModel.CartsBean> cartsBeans;
+    public static List<ShopCartListModel.CartsBean> cartsBeans;
     private boolean isEdit = false;
 
     private OrderCalculateModel model;
