@@ -20,9 +20,37 @@ public class CollectionModel {
 
     public static class GoodsBean {
         private String Id;
+        private String Name;
+        private double Price;
+        private double ShopPrice;
+        private ImageBean Image;
 
         public String getId() {
             return Id;
+        }
+
+        public String getName() {
+            return Name;
+        }
+
+        public double getPrice() {
+            return Price;
+        }
+
+        public double getShopPrice() {
+            return ShopPrice;
+        }
+
+        public ImageBean getImage() {
+            return Image;
+        }
+
+        public static class ImageBean {
+            private String RelativePath;
+
+            public String getRelativePath() {
+                return RelativePath;
+            }
         }
     }
 }

@@ -13,7 +13,7 @@ import com.welmenix.yiyiyishu.common.adapter.RecyclerAdapter;
 import com.welmenix.yiyiyishu.util.widget.CustomTextView;
 
 /**
- * 我的收藏列表（拍卖收藏与商品收藏共用）
+ * 我的收藏-拍卖收藏列表
  */
 public class MyCollectionAuctionAdapter extends RecyclerAdapter<CollectionModel.GoodsBean> {
 
@@ -42,7 +42,7 @@ public class MyCollectionAuctionAdapter extends RecyclerAdapter<CollectionModel.
         @Override
         protected void onBind(CollectionModel.GoodsBean goodsBean) {
             tvCommodityName.setText(goodsBean.getName());
-            tvPrice.setText(String.format(Application.getStringText(R.string.price_value), goodsBean.getShopPrice()));
+            tvPrice.setText(String.format(Application.getStringText(R.string.price_value), goodsBean.getPrice()));
             String imgPath = "";
             if (goodsBean.getImage() != null) {
                 imgPath = goodsBean.getImage().getRelativePath();
