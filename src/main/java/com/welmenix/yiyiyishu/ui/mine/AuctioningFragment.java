@@ -30,7 +30,6 @@ import java.util.Map;
 public class AuctioningFragment extends PresenterFragment<AuctioningFragmentContract.Presenter> implements AuctioningFragmentContract.View {
 
     private RecyclerAdapter<AuctionListModel.ListBean> mAdapter;
-    private SmartRefHelper smartRefHelper;
     private int status = 1;
     public static final String KEY_AUCTION_STATUS = "KEY_AUCTION_STATUS";
 
