@@ -94,6 +94,10 @@ public abstract class RecyclerAdapter<Data> extends RecyclerView.Adapter<Recycle
         holder.bind(data);
     }
 
+    public List<Data> getItems() {
+        return mDataList;
+    }
+
     @Override
     public int getItemCount() {
         return mDataList.size();

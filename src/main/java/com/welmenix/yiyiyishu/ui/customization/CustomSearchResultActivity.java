@@ -80,7 +80,6 @@ public class CustomSearchResultActivity extends PresenterActivity<CommodityClass
     @BindView(R.id.tv_sort)
     CustomTextView tvSort;
     private RecyclerAdapter<CommodityModel.GoodsBean> mSelectAdapter;
-    private SmartRefHelper smartRefHelper;
     private LayoutInflater mInflater;
 
     private double minPrice = 0;

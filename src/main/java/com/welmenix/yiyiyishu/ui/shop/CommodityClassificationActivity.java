@@ -88,7 +88,6 @@ public class CommodityClassificationActivity extends PresenterActivity<Commodity
     private String commodityType = "";//商品类型（1纯现金 2积分抵扣 3纯积分）
     private int mallType = 1;
     private RecyclerAdapter<CommodityModel.GoodsBean> mSelectAdapter;
-    private SmartRefHelper smartRefHelper;
     private double minPrice = 0.00;
     private double maxPrice = 0.00;
     private String priceMsg = "";
