@@ -1,0 +1,40 @@
+package com.welmenix.yiyiyishu.ui.mine;
+
+import android.content.Intent;
+import android.widget.ImageView;
+
+import com.welmenix.factory.net.Network;
+import com.welmenix.yiyiyishu.AppTest;
+import com.welmenix.yiyiyishu.R;
+import com.welmenix.yiyiyishu.ui.main.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** “我的”：登录会员的资料与每日签到 */
+public class MineTabTest extends AppTest {
+
+    @Test
+    public void mineTabShowsMemberAndSignsOncePerDay() {
+        signIn();
+        MainActivity main = launch(new Intent(app, MainActivity.class).putExtra(MainActivity.KEY_MODULAR, MainActivity.MINE));
+        String shown = texts(main);
+        assertTrue(shown, shown.contains("演示会员"));
+        assertTrue(shown, shown.contains("账户余额：¥5000"));
+        assertTrue(shown, shown.contains("400-000-0000"));
+
+        click(main, R.id.img_sign);
+        assertEquals("签到成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(R.mipmap.img_signed, shadowOf(((ImageView) main.findViewById(R.id.img_sign)).getDrawable()).getCreatedFromResId());
+        assertEquals(20010, Network.remote().getUserInfo().blockingFirst().getData().getAvailableIntegral(), 0);
+
+        //同一天再点不再签到
+        click(main, R.id.img_sign);
+        assertEquals("今天已签过，明天再来吧", ShadowToast.getTextOfLatestToast());
+        assertEquals(20010, Network.remote().getUserInfo().blockingFirst().getData().getAvailableIntegral(), 0);
+    }
+}
