@@ -1,27 +1,34 @@
 package com.welmenix.yiyiyishu.ui.mine;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.welmenix.factory.model.BidModel;
 import com.welmenix.factory.model.ConfirmOrderModel;
 import com.welmenix.factory.model.ConfirmOrderRspModel;
 import com.welmenix.factory.net.Network;
 import com.welmenix.factory.net.UserInfoManager;
 import com.welmenix.yiyiyishu.AppTest;
 import com.welmenix.yiyiyishu.R;
+import com.welmenix.yiyiyishu.ui.auction.ConfirmOrderAuctionActivity;
 import com.welmenix.yiyiyishu.ui.shop.PayMethodActivity;
 
 import org.junit.Test;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
+import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 订单：我的订单网页里的付款链接、购买历史 */
+/** 订单：我的订单与拍卖订单网页里的链接、购买历史 */
 public class OrdersTest extends AppTest {
 
     @Test
@@ -54,6 +61,56 @@ public class OrdersTest extends AppTest {
         assertEquals(1, recycler.getAdapter().getItemCount());
         assertEquals("汝窑天青茶杯", ((TextView) recycler.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.tv_commodity_name)).getText().toString());
+    }
+
+    @Test
+    public void wonAuctionLinkOpensItsOrderConfirmation() throws Exception {
+        signIn();
+        String orderId = winAuction("au-7", 120);
+        AuctionOrderActivity orders = launch(AuctionOrderActivity.class);
+        WebView webView = orders.findViewById(R.id.webView);
+
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "https://h5.example/web/gotrue?id=" + orderId);
+        settle(500);
+
+        Activity confirm = next();
+        assertTrue(confirm instanceof ConfirmOrderAuctionActivity);
+        assertTrue(texts(confirm), texts(confirm).contains("无底价小品"));
+    }
+
+    @Test
+    public void auctionPayLinkOpensPayMethodWithWhatIsUnpaid() throws Exception {
+        signIn();
+        String orderId = winAuction("au-7", 120);
+        AuctionOrderActivity orders = launch(AuctionOrderActivity.class);
+        WebView webView = orders.findViewById(R.id.webView);
+
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "https://h5.example/web/auction_pay?id=" + orderId);
+        settle(500);
+
+        PayMethodActivity pay = next();
+        assertTrue(texts(pay), texts(pay).contains("¥120.0"));
+    }
+
+    //出价后让拍卖结束（改后台替身里的结束时间），返回得拍者的拍卖订单号
+    @SuppressWarnings("unchecked")
+    private String winAuction(String auctionId, double price) throws Exception {
+        assertEquals("200", Network.remote().bid(new BidModel(auctionId, price)).blockingFirst().getReturnCode());
+        Object store = field(server, "store");
+        for (JsonObject a : (List<JsonObject>) field(store, "auctions")) {
+            if (a.get("Id").getAsString().equals(auctionId)) a.addProperty("EndTime", "2000-01-01 00:00:00");
+        }
+        Network.remote().getAuctionDetails(Collections.<String, Object>singletonMap("orderId", "")).blockingFirst(); //后台结算
+        for (JsonObject o : ((Map<String, JsonObject>) field(store, "orders")).values()) {
+            if (o.get("Kind").getAsString().equals("auction")) return o.get("Id").getAsString();
+        }
+        throw new AssertionError("no auction order");
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
     }
 
     //经后台下一单（一件商品、未付款）
