@@ -31,6 +31,11 @@ public class AuctionListModel {
         private String EndTime;
         private ImageBean Image;
 
+        //推荐专场的拍品进入拍品详情
+        public ListBean build() {
+            return this;
+        }
+
         public String getId() {
             return Id;
         }
