@@ -65,6 +65,8 @@ public class SetPaymentPasswordActPresenter extends BasePresenter<SetPaymentPass
 
                         if (isSuccess(baseRspModel)){
                             view.setPaymentPasswordSuccess();
+                        }else {
+                            view.showError(baseRspModel.getMsg());
                         }
                     }
                 });

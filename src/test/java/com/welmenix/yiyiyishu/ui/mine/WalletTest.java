@@ -70,6 +70,21 @@ public class WalletTest extends AppTest {
     }
 
     @Test
+    public void paymentPasswordRefusalShown() {
+        signIn();
+        SetPaymentPasswordActivity screen = launch(SetPaymentPasswordActivity.class);
+        click(screen, R.id.tv_send_smsCode);
+        type(screen, R.id.edit_sms_code, server.lastSmsCode(MEMBER_PHONE));
+        click(screen, R.id.btn_next);
+        type(screen, R.id.edt_input_password, "12345");
+        type(screen, R.id.edt_re_password, "12345");
+        click(screen, R.id.btn_confirm);
+
+        assertEquals("支付密码为6位数字", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
     public void withdrawWithPaymentPassword() {
         signIn();
         WithdrawActivity screen = withdraw("100", MEMBER_PASSWORD);
