@@ -84,9 +84,9 @@ final class ShopRoutes {
                 int status = Store.status(x);
                 x.addProperty("Status", status);
                 x.addProperty("TimeNow", StandInServer.now());
-                // Type 0 = 正在抢购, 1 = 即将开始, others = both
+                // Type 0 = 即将开始, 1 = 正在抢购 (as the status), others = both
                 int type = r.i("Type", -1);
-                if (status == 2 || type == 0 && status != 1 || type == 1 && status != 0) continue;
+                if (status == 2 || type == 0 && status != 0 || type == 1 && status != 1) continue;
                 l.add(x);
             }
             return StandInServer.paged(r, "Goods", l);

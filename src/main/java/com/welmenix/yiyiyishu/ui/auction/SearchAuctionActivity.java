@@ -134,7 +134,7 @@ public class SearchAuctionActivity extends PresenterActivity<SearchContract.Pres
             String text = edtSearch.getText().toString().trim();
             String oldTest = (String) SPUtil.get(this, KEY_SEARCH_HISTORY_KEYWORD, "");
             assert oldTest != null;
-            if (!TextUtils.isEmpty(text) && !oldTest.contains(text)) {
+            if (!TextUtils.isEmpty(text) && !("," + oldTest).contains("," + text + ",")) {
                 SPUtil.put(this, KEY_SEARCH_HISTORY_KEYWORD, text + "," + oldTest);
                 mHistoryKeywords.add(text);
             }

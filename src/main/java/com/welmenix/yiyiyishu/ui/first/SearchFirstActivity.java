@@ -183,7 +183,7 @@ public class SearchFirstActivity extends PresenterActivity<SearchFirstContract.P
             String text = edtSearch.getText().toString().trim();
             String oldTest = (String) SPUtil.get(this, KEY_SEARCH_HISTORY_KEYWORD, "");
             assert oldTest != null;
-            if (!TextUtils.isEmpty(text) && !oldTest.contains(text)) {
+            if (!TextUtils.isEmpty(text) && !("," + oldTest).contains("," + text + ",")) {
                 SPUtil.put(this, KEY_SEARCH_HISTORY_KEYWORD, text + "," + oldTest);
                 mHistoryKeywords.add(text);
             }

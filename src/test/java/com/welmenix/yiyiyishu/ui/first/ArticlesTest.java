@@ -1,0 +1,60 @@
+package com.welmenix.yiyiyishu.ui.first;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.welmenix.yiyiyishu.AppTest;
+import com.welmenix.yiyiyishu.R;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Articles: ArticalListActivity has a tab "全部" and one per category of the backend; an article opens in
+ * ArticalDetailsActivity.
+ */
+public class ArticlesTest extends AppTest {
+
+    @Test
+    public void theListShowsAllArticlesAndOneOpensInTheDetails() {
+        ArticalListActivity list = launch(ArticalListActivity.class);
+        settle(1000); //分类之后才取文章
+        assertTrue(texts(list), texts(list).contains("全部 | 艺术资讯 | 收藏知识 | 名家访谈"));
+        RecyclerView all = page(list, 0).findViewById(R.id.recycler);
+        assertEquals(8, all.getAdapter().getItemCount());
+        assertEquals(" | 春拍市场回顾", textsIn(all.getChildAt(0)));
+
+        all.getChildAt(0).performClick();
+        Activity details = next();
+        assertTrue(details instanceof ArticalDetailsActivity);
+        WebView web = details.findViewById(R.id.webView);
+        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("text_info.html?text=ar-1"));
+    }
+
+    @Test
+    public void aCategoryTabListsOnlyItsArticles() {
+        ArticalListActivity list = launch(ArticalListActivity.class);
+        settle(1000); //分类之后才取文章
+        assertEquals(" | 如何辨别青花瓷的年代 | 紫砂壶的养护 | 国画装裱小知识", textsIn(page(list, 2).findViewById(R.id.recycler)));
+    }
+
+    private static View page(ArticalListActivity activity, int position) {
+        return activity.getSupportFragmentManager().getFragments().get(position).getView();
+    }
+
+    private static String textsIn(View view) {
+        if (view instanceof TextView) return " | " + ((TextView) view).getText();
+        StringBuilder texts = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.append(textsIn(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts.toString();
+    }
+}

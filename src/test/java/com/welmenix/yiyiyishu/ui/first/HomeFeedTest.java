@@ -1,0 +1,45 @@
+package com.welmenix.yiyiyishu.ui.first;
+
+import android.app.Activity;
+import android.support.v4.view.ViewPager;
+import android.webkit.WebView;
+
+import com.welmenix.yiyiyishu.AppTest;
+import com.welmenix.yiyiyishu.R;
+import com.welmenix.yiyiyishu.ui.auction.AuctionCommodityDetailsActivity;
+import com.welmenix.yiyiyishu.ui.main.MainActivity;
+import com.youth.banner.Banner;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The home tab (FirstFragment + RecommendFragment) shows the backend's banners, limit sales, hot auctions and
+ * home articles; a banner leads to what it advertises.
+ */
+public class HomeFeedTest extends AppTest {
+
+    @Test
+    public void homeShowsBannersLimitSalesAndHotAuctionsAndABannerOpensItsAuction() {
+        Activity main = launch(MainActivity.class);
+        String shown = texts(main);
+        assertTrue(shown, shown.contains("汝窑天青茶杯 限时抢") && shown.contains("手工印泥 限时抢"));
+        assertTrue(shown, shown.contains("齐派虾趣图") && shown.contains("隶书四条屏") && shown.contains("和田玉平安扣"));
+        assertTrue(shown, shown.contains("春拍市场回顾"));
+
+        //banner 04: 新品上架 (g-1), 热拍进行中 (au-1)
+        ViewPager pages = (ViewPager) ((Banner) main.findViewById(R.id.banner)).getChildAt(0);
+        assertEquals(2, pages.getAdapter().getCount());
+        pages.setCurrentItem(1);
+        settle(300);
+        pages.getChildAt(1).performClick();
+        settle(300);
+        Activity details = next();
+        assertTrue(details instanceof AuctionCommodityDetailsActivity);
+        WebView web = details.findViewById(R.id.webView);
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().endsWith("&id=au-1"));
+    }
+}
