@@ -23,11 +23,11 @@ import static com.welmenix.stubs.server.StandInServer.str;
 final class AccountRoutes {
 
     private static final Random RANDOM = new Random();
-    private static final Map<String, JsonObject> FILES = new HashMap<>();
-    private static final Map<String, String> OAUTH = new HashMap<>(); // "type:openId" -> phone
 
     static void register(StandInServer s) {
         final Store st = s.store;
+        final Map<String, JsonObject> files = new HashMap<>();
+        final Map<String, String> oauth = new HashMap<>(); // "type:openId" -> phone
 
         // ---- SMS codes ----
         StandInServer.Handler send = r -> {
@@ -74,7 +74,7 @@ final class AccountRoutes {
             return issueToken(st, m);
         });
         s.on("POST", "api/loginwithoauth", false, r -> {
-            String phone = OAUTH.get(r.s("OAuthType") + ":" + r.need("OAuthId", "OAuthId"));
+            String phone = oauth.get(r.s("OAuthType") + ":" + r.need("OAuthId", "OAuthId"));
             r.msg = phone == null ? "请绑定手机号" : "登录成功";
             return phone == null ? null : issueToken(st, st.byPhone.get(phone));
         });
@@ -83,7 +83,7 @@ final class AccountRoutes {
             checkSms(st, phone, r.s("SmsCode"));
             Store.Member m = st.byPhone.get(phone);
             if (m == null) m = newMember(st, phone, UUID.randomUUID().toString(), 1);
-            OAUTH.put(r.s("OAuthType") + ":" + r.need("OpenId", "OpenId"), phone);
+            oauth.put(r.s("OAuthType") + ":" + r.need("OpenId", "OpenId"), phone);
             return issueToken(st, m);
         });
         s.on("POST", "api/v1/loginwithfarmuserId", false, r -> {
@@ -176,14 +176,14 @@ final class AccountRoutes {
             String ext = name.contains(".") ? name.substring(name.lastIndexOf('.')) : ".jpg";
             JsonObject f = obj("Id", id, "RelativePath", base + ext, "MediumThumbnail", base + ".medium" + ext,
                     "SmallThumbnail", base + ".small" + ext);
-            FILES.put(id, f);
+            files.put(id, f);
             List<JsonObject> l = new ArrayList<>();
             l.add(f);
             r.msg = "上传成功";
             return l;
         });
         s.on("PATCH", "api/v1/member/avatar", true, r -> {
-            JsonObject f = FILES.get(r.need("AvatarId", "头像"));
+            JsonObject f = files.get(r.need("AvatarId", "头像"));
             if (f == null) throw new Fail("文件不存在");
             r.me.info.add("Avatar", f.deepCopy());
             r.msg = "头像修改成功";
