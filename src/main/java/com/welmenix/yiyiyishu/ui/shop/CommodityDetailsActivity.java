@@ -202,7 +202,7 @@ public class CommodityDetailsActivity extends PresenterActivity<CommodityDetailC
 
     @Override
     public void addToShoppingCartSuccess(ShoppingCartModel shoppingCartModel) {
-        tvShoppingCartCount.setText(String.valueOf(shoppingCartModel.getCartCount()));
+        initShoppingCartCount(shoppingCartModel.getCartCount());
         Application.showToast("添加成功");
     }
 

@@ -54,7 +54,7 @@ public class EditShopCartAdapter extends RecyclerAdapter<ShopCartListModel.Carts
         return new MyViewHolder(root);
     }
 
-    class MyViewHolder extends RecyclerAdapter.ViewHolder<ShopCartListModel.CartsBean>
+    public class MyViewHolder extends RecyclerAdapter.ViewHolder<ShopCartListModel.CartsBean>
             implements EditShoppingCartHolderContract.View {
 
         @BindView(R.id.checkbox)

@@ -43,7 +43,7 @@ public class ShopCartAdapter extends RecyclerAdapter<ShopCartListModel.CartsBean
         return new MyViewHolder(root);
     }
 
-    class MyViewHolder extends RecyclerAdapter.ViewHolder<ShopCartListModel.CartsBean> {
+    public class MyViewHolder extends RecyclerAdapter.ViewHolder<ShopCartListModel.CartsBean> {
 
 
         @BindView(R.id.checkbox)
