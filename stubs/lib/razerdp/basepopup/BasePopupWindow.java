@@ -117,10 +117,6 @@ public abstract class BasePopupWindow {
         mPopupWindow.dismiss();
     }
 
-    public boolean isShowing() {
-        return mPopupWindow.isShowing();
-    }
-
     protected Animation getTranslateVerticalAnimation(float fromYDelta, float toYDelta, int durationMillis) {
         Animation animation = new TranslateAnimation(
                 Animation.RELATIVE_TO_PARENT, 0f,

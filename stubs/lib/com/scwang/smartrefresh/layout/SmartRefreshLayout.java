@@ -22,7 +22,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private OnRefreshListener mRefreshListener;
     private OnLoadmoreListener mLoadmoreListener;
     private boolean mEnableLoadmore = true;
-    private boolean mLoadmoreFinished;
     private boolean mRefreshing;
     private boolean mLoading;
 
@@ -50,12 +49,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     @Override
     public RefreshLayout setEnableLoadmore(boolean enable) {
         mEnableLoadmore = enable;
-        return this;
-    }
-
-    @Override
-    public RefreshLayout setLoadmoreFinished(boolean finished) {
-        mLoadmoreFinished = finished;
         return this;
     }
 
@@ -111,11 +104,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return mRefreshing;
     }
 
-    @Override
-    public boolean isLoading() {
-        return mLoading;
-    }
-
     private void startRefresh() {
         mRefreshing = true;
         if (mRefreshListener != null) {
@@ -148,7 +136,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     private boolean canLoadmore() {
         View content = getContent();
-        return mEnableLoadmore && !mLoadmoreFinished && !mRefreshing && !mLoading && mLoadmoreListener != null
+        return mEnableLoadmore && !mRefreshing && !mLoading && mLoadmoreListener != null
                 && (content == null || !content.canScrollVertically(1));
     }
 

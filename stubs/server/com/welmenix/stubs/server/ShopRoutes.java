@@ -171,7 +171,11 @@ final class ShopRoutes {
             } else {
                 for (String key : r.me.collects) {
                     JsonObject g = find(st, key.substring(0, key.indexOf(':')), key.substring(key.indexOf(':') + 1));
-                    if (!g.has("MallType") || num(g, "MallType") == r.i("MallType", 1)) l.add(summary(g));
+                    if (!g.has("MallType") || num(g, "MallType") == r.i("MallType", 1)) {
+                        JsonObject o = summary(g);
+                        o.addProperty("Price", num(g, "ShopPrice")); // a collection row's price
+                        l.add(o);
+                    }
                 }
             }
             return StandInServer.paged(r, "Goods", l);

@@ -22,7 +22,6 @@ public class CollectionModel {
         private String Id;
         private String Name;
         private double Price;
-        private double ShopPrice;
         private ImageBean Image;
 
         public String getId() {
@@ -35,10 +34,6 @@ public class CollectionModel {
 
         public double getPrice() {
             return Price;
-        }
-
-        public double getShopPrice() {
-            return ShopPrice;
         }
 
         public ImageBean getImage() {

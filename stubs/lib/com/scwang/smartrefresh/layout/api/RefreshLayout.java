@@ -11,8 +11,6 @@ public interface RefreshLayout {
 
     RefreshLayout setEnableLoadmore(boolean enable);
 
-    RefreshLayout setLoadmoreFinished(boolean finished);
-
     RefreshLayout setOnRefreshListener(OnRefreshListener listener);
 
     RefreshLayout setOnRefreshLoadmoreListener(OnRefreshLoadmoreListener listener);
@@ -24,6 +22,4 @@ public interface RefreshLayout {
     boolean autoRefresh();
 
     boolean isRefreshing();
-
-    boolean isLoading();
 }

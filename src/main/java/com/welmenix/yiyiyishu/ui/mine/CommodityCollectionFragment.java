@@ -14,7 +14,7 @@ import com.welmenix.yiyiyishu.R;
 import com.welmenix.yiyiyishu.base.PresenterFragment;
 import com.welmenix.yiyiyishu.common.SmartRefHelper;
 import com.welmenix.yiyiyishu.common.adapter.RecyclerAdapter;
-import com.welmenix.yiyiyishu.ui.mine.adapter.MyCollectionCommodityAdapter;
+import com.welmenix.yiyiyishu.ui.mine.adapter.MyCollectionAuctionAdapter;
 import com.welmenix.yiyiyishu.ui.shop.CommodityDetailsActivity;
 import com.welmenix.yiyiyishu.util.widget.EmptyView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -55,7 +55,7 @@ public class CommodityCollectionFragment extends PresenterFragment<MyCollectionC
 
         smartRefHelper = new SmartRefHelper(smartRefreshLayout, recycler);
         recycler.setLayoutManager(new LinearLayoutManager(getContext()));
-        recycler.setAdapter(mAdapter = new MyCollectionCommodityAdapter());
+        recycler.setAdapter(mAdapter = new MyCollectionAuctionAdapter());
 
         mAdapter.setListener(new RecyclerAdapter.AdapterListenerImpl<CollectionModel.GoodsBean>() {
             @Override

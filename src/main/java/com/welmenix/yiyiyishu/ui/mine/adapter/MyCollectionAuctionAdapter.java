@@ -13,7 +13,7 @@ import com.welmenix.yiyiyishu.common.adapter.RecyclerAdapter;
 import com.welmenix.yiyiyishu.util.widget.CustomTextView;
 
 /**
- * 我的收藏-拍卖收藏列表
+ * 我的收藏-拍卖收藏列表（商品收藏列表也用它）
  */
 public class MyCollectionAuctionAdapter extends RecyclerAdapter<CollectionModel.GoodsBean> {
 
