@@ -13,23 +13,11 @@ public class BaseRspModel<T> {
         return ReturnCode;
     }
 
-    public void setReturnCode(String ReturnCode) {
-        this.ReturnCode = ReturnCode;
-    }
-
     public String getMsg() {
         return Msg;
     }
 
-    public void setMsg(String Msg) {
-        this.Msg = Msg;
-    }
-
     public T getData() {
         return Data;
-    }
-
-    public void setData(T Data) {
-        this.Data = Data;
     }
 }

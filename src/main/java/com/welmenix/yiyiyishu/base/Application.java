@@ -28,13 +28,6 @@ public class Application extends android.app.Application {
     }
 
     /**
-     * 外部获取单例
-     */
-    public static Application getInstance() {
-        return instance;
-    }
-
-    /**
      * 显示一个 Toast，任意线程均可调用
      */
     public static void showToast(final String msg) {
