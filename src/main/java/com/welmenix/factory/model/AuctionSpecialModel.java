@@ -18,54 +18,14 @@ public class AuctionSpecialModel {
         return List;
     }
 
-    public static class ListBean {
-        private String Id;
-        private String Title;
-        private String Profit;
-        private String EndTime;
-        //0待开始，1进行中，2已经完结
-        private int Status;
-        private ImageBean Image;
+    //与竞拍首页的专场相同
+    public static class ListBean extends AuctionAllModuleModel.SpecialsBean {
 
         /**
-         * 转换为只带 Id 的专场
+         * 进入专场详情
          */
         public AuctionAllModuleModel.SpecialsBean build() {
-            AuctionAllModuleModel.SpecialsBean specialsBean = new AuctionAllModuleModel.SpecialsBean();
-            specialsBean.setId(Id);
-            return specialsBean;
-        }
-
-        public String getId() {
-            return Id;
-        }
-
-        public String getTitle() {
-            return Title;
-        }
-
-        public String getProfit() {
-            return Profit;
-        }
-
-        public String getEndTime() {
-            return EndTime;
-        }
-
-        public int getStatus() {
-            return Status;
-        }
-
-        public ImageBean getImage() {
-            return Image;
-        }
-
-        public static class ImageBean {
-            private String RelativePath;
-
-            public String getRelativePath() {
-                return RelativePath;
-            }
+            return this;
         }
     }
 }
