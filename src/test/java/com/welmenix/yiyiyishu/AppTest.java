@@ -49,6 +49,7 @@ public abstract class AppTest {
         System.setProperty(Network.KEY_BASE_URL, server.url());
         RxJavaPlugins.setErrorHandler(crashes::add);
         app = RuntimeEnvironment.getApplication();
+        shadowOf(app).checkActivities(true); //像手机一样，只能打开清单里声明的界面
     }
 
     @After

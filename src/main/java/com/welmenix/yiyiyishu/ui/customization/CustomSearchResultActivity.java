@@ -49,7 +49,7 @@ public class CustomSearchResultActivity extends PresenterActivity<CommodityClass
     public static final String KEY_CLASSIFICATION = "KEY_CLASSIFICATION";
     public static final String KEY_GOODS_CATEGORYS_BEAN = "KEY_GOODS_CATEGORYS_BEAN";
     private String classification = "";//分类
-    private int sortType=0;//排序类型，0综合，1价格从高到低，2价格从低到高，3最新上架
+    private int sortType=0;//排序类型，0综合，1价格从低到高，2价格从高到低，3最新上架
     private String categoryId="";//一级分类
     private String commodityType="";//商品类型
     private int mallType=2;
@@ -192,7 +192,7 @@ public class CustomSearchResultActivity extends PresenterActivity<CommodityClass
         Map<String, Object> map = new HashMap<>();
         map.put("PageNo", smartRefHelper.overPage);  //页码,第几页
         map.put("Limit",smartRefHelper.perpage);    // 一页显示数
-        map.put("SortType",sortType);    // 排序类型，0综合，1价格从高到低，2价格从低到高，3最新上架
+        map.put("SortType",sortType);    // 排序类型，0综合，1价格从低到高，2价格从高到低，3最新上架
         map.put("MallType",2);    // 商城类型
         map.put("MinPrice",getMinPrice());    //最低价格
         if (getMaxPrice()>0&&getMaxPrice()>getMinPrice()){
@@ -245,11 +245,11 @@ public class CustomSearchResultActivity extends PresenterActivity<CommodityClass
                                 break;
                             case "价格从高到低":
                                 tvSort.setText("价格最高");
-                                sortType=1;
+                                sortType=2;
                                 break;
                             case "价格从低到高":
                                 tvSort.setText("价格最低");
-                                sortType=2;
+                                sortType=1;
                                 break;
                             case "最新上架":
                                 tvSort.setText("最新上架");

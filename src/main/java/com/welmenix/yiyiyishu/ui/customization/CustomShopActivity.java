@@ -127,7 +127,7 @@ public class CustomShopActivity extends PresenterActivity<CustomShopContract.Pre
             @Override
             public void onItemClick(RecyclerAdapter.ViewHolder holder, CommodityModel.GoodsBean commodityBean) {
                 super.onItemClick(holder, commodityBean);
-                CustomDetailsActivity.show(Application.instance,commodityBean);
+                CustomDetailsActivity.show(CustomShopActivity.this,commodityBean);
             }
         });
 
@@ -141,7 +141,7 @@ public class CustomShopActivity extends PresenterActivity<CustomShopContract.Pre
     void onViewClick(View v) {
         switch (v.getId()) {
             case R.id.tv_show_more_custom:
-                CustomSearchResultActivity.show(Application.instance,"定制推荐");
+                CustomSearchResultActivity.show(this,"定制推荐");
                 break;
             case R.id.img_right:
                 SearchCustomActivity.show(this);
@@ -281,6 +281,6 @@ public class CustomShopActivity extends PresenterActivity<CustomShopContract.Pre
         BannerModel bannerModel=bannerModels.get(position);
         CommodityModel.GoodsBean goodsBean=new CommodityModel.GoodsBean();
         goodsBean.setId(bannerModel.getSourceId());
-        CustomDetailsActivity.show(Application.instance,goodsBean);
+        CustomDetailsActivity.show(this,goodsBean);
     }
 }

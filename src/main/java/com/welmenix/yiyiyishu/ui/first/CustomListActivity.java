@@ -161,7 +161,7 @@ public class CustomListActivity extends PresenterActivity<CommodityClassificatio
             @Override
             public void onItemClick(RecyclerAdapter.ViewHolder holder, CommodityModel.GoodsBean goodsBean) {
                 super.onItemClick(holder, goodsBean);
-                CustomDetailsActivity.show(Application.instance, goodsBean);
+                CustomDetailsActivity.show(CustomListActivity.this, goodsBean);
             }
         });
         getData("");

@@ -92,6 +92,13 @@ public class SearchArticalActivity extends PresenterActivity<SearchArticalActCon
         setPlaceHolderView(empty);
         recycler.setLayoutManager(new LinearLayoutManager(this));
         recycler.setAdapter(mAdapter = new ArticalClassficationFrgAdapter());
+        mAdapter.setListener(new RecyclerAdapter.AdapterListenerImpl<ArticalListModel.ArticleListBean>() {
+            @Override
+            public void onItemClick(RecyclerAdapter.ViewHolder holder, ArticalListModel.ArticleListBean articleListBean) {
+                super.onItemClick(holder, articleListBean);
+                ArticalDetailsActivity.show(SearchArticalActivity.this, articleListBean);
+            }
+        });
         mPlaceHolderView.triggerEmpty();
     }
 

@@ -160,6 +160,12 @@ public class MineFragment extends PresenterFragment<MineFragmentContract.Present
         initData();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     @SuppressLint("SetTextI18n")
     @Override
     protected void initData() {

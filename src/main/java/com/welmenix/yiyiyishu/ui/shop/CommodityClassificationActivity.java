@@ -383,6 +383,8 @@ public class CommodityClassificationActivity extends PresenterActivity<Commodity
                 initViewGroup(flowlayoutPrice);
                 if (priceMsg.equals(msg)) {
                     priceMsg = "";//反选
+                    minPrice = 0.00;
+                    maxPrice = 0.00;
                     edtLowestPrice.setText(priceMsg);
                     edtHighestPrice.setText(priceMsg);
                 } else {
@@ -407,7 +409,7 @@ public class CommodityClassificationActivity extends PresenterActivity<Commodity
             public void onClick(View v) {
                 initViewGroup(flowlayoutClassification);
                 if (categoryId.equals(goodsCategory.getId())) {
-                    categoryId = "";//反选
+                    categoryId = mGoodsCategorysBean == null ? "" : mGoodsCategorysBean.getId();//反选
                 } else {
                     categoryId = goodsCategory.getId();
                     v.setBackground(getResources().getDrawable(R.drawable.search_label_selected));
@@ -433,7 +435,7 @@ public class CommodityClassificationActivity extends PresenterActivity<Commodity
         minPrice = 0.00;
         initViewGroup(flowlayoutPrice);
 
-        categoryId = "";
+        categoryId = mGoodsCategorysBean == null ? "" : mGoodsCategorysBean.getId();
         initViewGroup(flowlayoutClassification);
 
         commodityType = "";

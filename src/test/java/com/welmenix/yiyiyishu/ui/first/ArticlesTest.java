@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.welmenix.yiyiyishu.AppTest;
@@ -43,6 +45,25 @@ public class ArticlesTest extends AppTest {
         ArticalListActivity list = launch(ArticalListActivity.class);
         settle(1000); //分类之后才取文章
         assertEquals(" | 如何辨别青花瓷的年代 | 紫砂壶的养护 | 国画装裱小知识", textsIn(page(list, 2).findViewById(R.id.recycler)));
+    }
+
+    @Test
+    public void aSearchedArticleOpensInTheDetails() {
+        ArticalListActivity list = launch(ArticalListActivity.class);
+        assertEquals("文章列表", ((TextView) list.findViewById(R.id.tv_title)).getText().toString());
+        click(list, R.id.img_right);
+        Activity search = next();
+        EditText edit = search.findViewById(R.id.edt_search);
+        edit.setText("春拍");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle(500);
+
+        RecyclerView found = search.findViewById(R.id.recycler);
+        assertEquals(" | 春拍市场回顾", textsIn(found.getChildAt(0)));
+        found.getChildAt(0).performClick();
+        Activity details = next();
+        assertTrue(details instanceof ArticalDetailsActivity);
+        assertTrue(shadowOf((WebView) details.findViewById(R.id.webView)).getLastLoadedUrl().endsWith("text_info.html?text=ar-1"));
     }
 
     private static View page(ArticalListActivity activity, int position) {

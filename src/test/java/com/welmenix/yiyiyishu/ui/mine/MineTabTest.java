@@ -9,6 +9,8 @@ import com.welmenix.yiyiyishu.R;
 import com.welmenix.yiyiyishu.ui.main.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -36,5 +38,20 @@ public class MineTabTest extends AppTest {
         click(main, R.id.img_sign);
         assertEquals("今天已签过，明天再来吧", ShadowToast.getTextOfLatestToast());
         assertEquals(20010, Network.remote().getUserInfo().blockingFirst().getData().getAvailableIntegral(), 0);
+    }
+
+    @Test
+    public void aClosedMineTabIsNotRefreshedAfterSigningInAgain() {
+        signIn();
+        ActivityController<MainActivity> old = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class).putExtra(MainActivity.KEY_MODULAR, MainActivity.MINE)).setup();
+        settle(500);
+        old.pause().stop().destroy(); //退出登录关掉所有界面
+        signIn();
+
+        //离开“我的订单”时通知“我的”刷新
+        click(launch(new Intent(app, MainActivity.class).putExtra(MainActivity.KEY_MODULAR, MainActivity.MINE)), R.id.tv_my_order);
+        Robolectric.buildActivity(MyOrderActivity.class, shadowOf(app).getNextStartedActivity()).setup().destroy();
+        settle(500);
     }
 }

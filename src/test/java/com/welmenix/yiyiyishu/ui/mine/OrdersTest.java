@@ -2,6 +2,7 @@ package com.welmenix.yiyiyishu.ui.mine;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -15,9 +16,12 @@ import com.welmenix.factory.net.UserInfoManager;
 import com.welmenix.yiyiyishu.AppTest;
 import com.welmenix.yiyiyishu.R;
 import com.welmenix.yiyiyishu.ui.auction.ConfirmOrderAuctionActivity;
+import com.welmenix.yiyiyishu.ui.main.MainActivity;
 import com.welmenix.yiyiyishu.ui.shop.PayMethodActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.Collections;
@@ -35,11 +39,17 @@ public class OrdersTest extends AppTest {
     public void payLinkInMyOrdersOpensPayMethodForThatOrder() {
         signIn();
         ConfirmOrderRspModel order = order("g-4");
-        MyOrderActivity orders = launch(new Intent(app, MyOrderActivity.class)
-                .putExtra(MyOrderActivity.KEY_TYPE, "1").putExtra(MyOrderActivity.KEY_INDEX, 1));
+        MainActivity main = launch(new Intent(app, MainActivity.class).putExtra(MainActivity.KEY_MODULAR, MainActivity.MINE));
+        click(main, R.id.tv_my_order);
+        MyOrderActivity orders = next();
         WebView webView = orders.findViewById(R.id.webView);
-        assertEquals("https://shop.example/app/order.html?token=" + UserInfoManager.getInstance().getToken() + "&type=1&index=1",
+        assertEquals("https://shop.example/app/order.html?token=" + UserInfoManager.getInstance().getToken() + "&type=1&index=0",
                 shadowOf(webView).getLastLoadedUrl());
+
+        //售后表单选图片：拍照或相册
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(webView).getWebChromeClient().onShowFileChooser(webView, uris -> { }, null);
+        assertEquals("拍照", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems()[0]);
 
         shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "https://shop.example/app/myPay?id=" + order.getOrderId());
         settle(500);

@@ -3,6 +3,7 @@ package com.welmenix.yiyiyishu.ui.mine;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.welmenix.factory.net.Network;
 import com.welmenix.yiyiyishu.AppTest;
@@ -26,6 +27,11 @@ public class WalletTest extends AppTest {
         MyWalletActivity wallet = launch(MyWalletActivity.class);
         assertTrue(texts(wallet), texts(wallet).contains("5000.0"));
         assertTrue(texts(wallet), texts(wallet).contains("冻结金额：¥0.0"));
+
+        click(wallet, R.id.tv_right); //余额明细
+        Activity details = next();
+        assertTrue(details instanceof BalanceDetailsActivity);
+        assertEquals("余额明细", ((TextView) details.findViewById(R.id.tv_title)).getText().toString());
     }
 
     @Test

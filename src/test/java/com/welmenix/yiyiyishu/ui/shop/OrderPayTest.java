@@ -3,6 +3,7 @@ package com.welmenix.yiyiyishu.ui.shop;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -57,6 +58,17 @@ public class OrderPayTest extends AppTest {
         assertTrue(shown, shown.contains("共2件商品") && shown.contains("¥2560.0") && shown.contains("¥10.0"));
         assertTrue(shown, shown.contains("使用1000.0积分") && shown.contains("使用100.0金币") && shown.contains("¥100.0"));
         assertEquals("¥2460.0", ((TextView) confirm.findViewById(R.id.tv_total)).getText().toString());
+
+        //发票：默认普通发票、个人，填抬头即可保存
+        click(confirm, R.id.tv_invoice_information);
+        Activity invoice = next();
+        ((EditText) invoice.findViewById(R.id.edt_invoice_title)).setText("张三");
+        click(invoice, R.id.btn_save);
+        ConfirmOrderModel.InvoiceBean saved = (ConfirmOrderModel.InvoiceBean) shadowOf(invoice).getResultIntent()
+                .getSerializableExtra(InvoiceInformationActivity.KEY_INVOICE_BEAN);
+        assertEquals(1, saved.getCategory());
+        assertEquals("张三", saved.getTitle());
+
         click(confirm, R.id.btn_confirm);
 
         Activity pay = next();

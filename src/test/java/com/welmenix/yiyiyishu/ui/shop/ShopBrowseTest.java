@@ -2,6 +2,7 @@ package com.welmenix.yiyiyishu.ui.shop;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -34,6 +35,18 @@ public class ShopBrowseTest extends AppTest {
         String shown = texts(list);
         assertTrue(shown, shown.contains("山水国画《春江》") && shown.contains("行书条幅《静心》"));
         assertFalse(shown, shown.contains("青花缠枝莲纹瓶") || shown.contains("汝窑天青茶杯"));
+
+        //筛选：价格区间再点一次取消，重置后仍是书画
+        ViewGroup prices = list.findViewById(R.id.flowlayout_price);
+        prices.getChildAt(1).performClick(); //200-1000
+        click(list, R.id.btn_confirm);
+        assertFalse(texts(list), texts(list).contains("山水国画《春江》"));
+        prices.getChildAt(1).performClick();
+        click(list, R.id.btn_confirm);
+        assertTrue(texts(list), texts(list).contains("山水国画《春江》"));
+        click(list, R.id.btn_reset);
+        click(list, R.id.btn_confirm);
+        assertFalse(texts(list), texts(list).contains("青花缠枝莲纹瓶"));
     }
 
     @Test

@@ -46,7 +46,7 @@ public class HomePop extends BasePopupWindow {
                         CommodityClassificationActivity.show(getContext(), goodsCategorysBean, 2);
                         break;
                     case "https://app.example/web/my?made":
-                        MainActivity.show(Application.instance, 1, homeInfoModel.getAuctionUrl());
+                        MainActivity.show(getContext(), 1, homeInfoModel.getAuctionUrl());
                         dismiss();
                         break;
                     default:
