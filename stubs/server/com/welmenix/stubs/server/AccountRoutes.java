@@ -60,7 +60,7 @@ final class AccountRoutes {
                     "Province", "City", "District", "PCDS", "Address"}) {
                 m.info.addProperty(k, r.s(k));
             }
-            m.info.addProperty("AuditStatus", 1); // 审核中
+            m.info.addProperty("AuditStatus", 0); // 审核中
             r.msg = "已提交审核";
             return view(st, m);
         });
@@ -297,7 +297,8 @@ final class AccountRoutes {
                 "InvitationCode", Integer.toString(100000 + StandInServer.SEQ.get()), "Sex", 0, "MemberType", memberType,
                 "Birthday", "0001-01-01T00:00:00", "AvailableCash", 0, "FrozenCash", 0,
                 "AvailableIntegral", num(st.settings, "NewMemberIntegral"), "AvailableGold", num(st.settings, "NewMemberGold"),
-                "CustomerService", str(st.settings, "CustomerService"), "MemberLevel", "普通会员", "AuditStatus", 0, "PCDS", "0");
+                "CustomerService", str(st.settings, "CustomerService"), "MemberLevel", "普通会员",
+                "AuditStatus", memberType == 2 ? 3 : 0, "PCDS", "0"); // a new company: 3 = 资料待完善
         st.byPhone.put(phone, m);
         return m;
     }

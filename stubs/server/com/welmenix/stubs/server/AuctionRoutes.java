@@ -133,12 +133,17 @@ final class AuctionRoutes {
             o.addProperty("Unconfirmed", false);
             o.addProperty("Memo", str(r.body, "Memo"));
             o.add("OrderInvoice", r.body.get("Invoice"));
-            double fee = num(o, "GoodsFee") + num(o, "ServiceFee") + num(o, "CommissionFee") + num(o, "ShippingFee");
-            o.addProperty("PayFee", money(fee));
-            o.addProperty("UnpayFee", money(fee));
+            charge(o);
             r.msg = "订单已确认";
             return o;
         });
+    }
+
+    /** What an auction order charges: goods + service fee + commission + shipping. */
+    private static void charge(JsonObject o) {
+        double fee = num(o, "GoodsFee") + num(o, "ServiceFee") + num(o, "CommissionFee") + num(o, "ShippingFee");
+        o.addProperty("PayFee", money(fee));
+        o.addProperty("UnpayFee", money(fee));
     }
 
     /** An auction as AuctionListModel.ListBean / AuctionCommodityDetailsModel, with what this member did. */
@@ -169,6 +174,7 @@ final class AuctionRoutes {
             g.addProperty("AuctionStatus", num(a, "Status"));
             g.addProperty("AuctionStart", str(a, "StartTime"));
             g.addProperty("AuctionEnd", str(a, "EndTime"));
+            g.addProperty("PayAmount", (int) num(a, "OfferCount")); // the search row's 出价n次
             g.addProperty("type", "auction");
             l.add(g);
         }
@@ -227,7 +233,7 @@ final class AuctionRoutes {
             o.addProperty("FreeShipping", num(a, "ShippingFee") == 0);
             o.addProperty("OrderStatus", 0);
             o.addProperty("Unconfirmed", true);
-            o.addProperty("UnpayFee", price);
+            charge(o);
             o.add("GoodsShippings", none);
         }
     }

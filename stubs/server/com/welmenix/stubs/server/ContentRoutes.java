@@ -51,7 +51,9 @@ final class ContentRoutes {
         s.on("GET", "api/softRelease/{SoftKey}", false, r -> {
             JsonElement v = st.seed.getAsJsonObject("Versions").get(r.args[0].toUpperCase());
             if (v == null) throw new Fail("没有该软件的版本信息");
-            return v;
+            JsonObject o = v.getAsJsonObject().deepCopy();
+            o.addProperty("DownloadUrl", s.url() + str(o, "DownloadUrl")); // the seed's path, served by this stand-in
+            return o;
         });
     }
 

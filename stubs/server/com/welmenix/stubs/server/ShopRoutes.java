@@ -45,7 +45,7 @@ final class ShopRoutes {
                 if (r.i("MallType", 1) != num(g, "MallType")) continue;
                 if (!kw.isEmpty() && !str(g, "Name").contains(kw) && !str(g, "Description").contains(kw)) continue;
                 if (!cat.isEmpty() && !inCategory(st, str(g, "CategoryId"), cat)) continue;
-                if (!type.isEmpty() && !inCategory(st, str(g, "CategoryId"), type)) continue;
+                if (!type.isEmpty() && num(g, "PurchaseType") != r.i("Type", 0)) continue; // 1 纯现金, 2 积分抵扣, 3 纯积分
                 if (num(g, "ShopPrice") < r.d("MinPrice") || (r.d("MaxPrice") > 0 && num(g, "ShopPrice") > r.d("MaxPrice"))) continue;
                 if (r.b("IsNew") && !bool(g, "IsNew") || r.b("IsSelection") && !bool(g, "IsSelection")) continue;
                 l.add(g);
@@ -274,9 +274,7 @@ final class ShopRoutes {
     }
 
     static int cartCount(Store.Member m) {
-        int n = 0;
-        for (JsonObject c : m.cart) n += num(c, "Quantity");
-        return n;
+        return m.cart.size(); // lines, as the cart screen counts them
     }
 
     /** Order lines from the body: its Goods, or the cart lines named by CartIds when IsFromCart. */

@@ -145,6 +145,7 @@ public final class StandInServer {
         StandInServer s = new StandInServer(Store.seeded());
         s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         s.http.createContext("/", s::serve);
+        s.http.createContext("/download/", StandInServer::download);
         s.http.start();
         log("stand-in backend listening on " + s.url());
         return s;
@@ -233,6 +234,16 @@ public final class StandInServer {
         }
         byte[] bytes = GSON.toJson(out).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+
+    /** A file that version info's DownloadUrl names: a stand-in body, not a real package. */
+    private static void download(HttpExchange ex) throws IOException {
+        byte[] bytes = ("stand-in of " + ex.getRequestURI().getPath()).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);

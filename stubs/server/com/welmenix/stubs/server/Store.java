@@ -87,7 +87,7 @@ final class Store {
         for (JsonObject x : list(seed.get("Members"))) {
             Member m = AccountRoutes.newMember(this, str(x, "Phone"), str(x, "Password"), 1);
             m.payPassword = str(x, "PayPassword");
-            for (String k : new String[]{"NickName", "AvailableCash", "AvailableIntegral", "AvailableGold"}) m.info.add(k, x.get(k));
+            for (String k : x.keySet()) if (!k.endsWith("Password")) m.info.add(k, x.get(k)); // a company's MemberType, AuditStatus too
         }
         for (JsonObject x : limitSales) x.add("BeginTime", x.get("StartTime"));
         for (JsonObject a : auctions) if (!a.has("CurrentPrice")) a.addProperty("CurrentPrice", num(a, "StartingPrice"));

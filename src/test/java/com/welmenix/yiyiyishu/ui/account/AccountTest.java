@@ -154,7 +154,30 @@ public class AccountTest extends AppTest {
         assertFalse(UserInfoManager.getInstance().isLogin());
     }
 
+    //企业登录按审核状态：已审核的进“我的”，刚注册的去完善资料，资料已交的看审核中
+    @Test
+    public void companySignInFollowsTheAuditStatus() {
+        companySignIn("13800000001", MEMBER_PASSWORD);
+        assertTrue(next() instanceof MainActivity);
+
+        Network.remote().getCompanySmsCode(NEW_PHONE, 1).blockingFirst();
+        Network.remote().companyRegister(NEW_PHONE, "abcd1234", server.lastSmsCode(NEW_PHONE), "新企业").blockingFirst();
+        companySignIn(NEW_PHONE, "abcd1234");
+        assertTrue(next() instanceof PerfectRegisterActivity);
+        Network.remote().companySignup(NEW_PHONE, "91330100MA00000002", "新企业", "李四", NEW_PHONE, "330000", "330100",
+                "330106", "330000,330100,330106", "文三路1号").blockingFirst();
+        companySignIn(NEW_PHONE, "abcd1234");
+        assertTrue(next() instanceof CompanyRegisterStatusAct);
+    }
+
     // ---- helpers ----
+
+    private void companySignIn(String phone, String password) {
+        Activity login = launch(new Intent(app, CompanyLoginAct.class).putExtra(CompanyLoginAct.KEY_MODULAR, CompanyLoginAct.MINE));
+        type(login, R.id.edt_phone_number, phone);
+        type(login, R.id.edt_password, password);
+        tap(login, R.id.btn_password_login);
+    }
 
     //如“我的”页一样打开登录界面
     private LoginActivity login() {

@@ -1,6 +1,7 @@
 package com.welmenix.yiyiyishu.ui.auction;
 
 import android.app.Activity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,7 @@ import com.welmenix.flycotablayout_lib.CommonTabLayout;
 import com.welmenix.yiyiyishu.AppTest;
 import com.welmenix.yiyiyishu.R;
 import com.welmenix.yiyiyishu.ui.main.MainActivity;
+import com.youth.banner.Banner;
 
 import org.junit.Test;
 
@@ -33,6 +35,10 @@ public class AuctionBrowseTest extends AppTest {
         ((CommonTabLayout) main.findViewById(R.id.commonTabLayout)).getChildAt(1).performClick();
         settle(800);
         RecyclerView specials = main.findViewById(R.id.recycler_recommend_special);
+        Banner carousel = ((View) specials.getParent()).findViewById(R.id.banner);
+        ((ViewPager) carousel.getChildAt(0)).getChildAt(0).performClick();
+        settle(300);
+        assertTrue(shadowOf((WebView) next().findViewById(R.id.webView)).getLastLoadedUrl().endsWith("&id=au-1"));
         String shown = textsIn(specials);
         assertTrue(shown, shown.contains("近现代书画专场") && shown.contains("明清瓷器玉器专场") && !shown.contains("秋季茶器专场"));
 
@@ -79,7 +85,7 @@ public class AuctionBrowseTest extends AppTest {
         assertTrue(result instanceof AuctionSearchResultActivity);
         RecyclerView list = result.findViewById(R.id.recycler);
         assertEquals(1, list.getAdapter().getItemCount());
-        assertTrue(textsIn(list), textsIn(list).contains("老紫砂壶"));
+        assertTrue(textsIn(list), textsIn(list).contains("老紫砂壶") && textsIn(list).contains("出价6次"));
     }
 
     //某状态页（0未开始、1拍卖中、2已结束）里唯一一个专场的标题

@@ -1,6 +1,7 @@
 package com.welmenix.yiyiyishu.ui.first;
 
 import android.app.Activity;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.webkit.WebView;
 
@@ -11,6 +12,10 @@ import com.welmenix.yiyiyishu.ui.main.MainActivity;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -41,5 +46,19 @@ public class HomeFeedTest extends AppTest {
         assertTrue(details instanceof AuctionCommodityDetailsActivity);
         WebView web = details.findViewById(R.id.webView);
         assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().endsWith("&id=au-1"));
+    }
+
+    //鉴定中心、艺术庄园、艺术金融三页各有广告（09、07、08），点开其所指：拍品、商品、抢购
+    @Test
+    public void theArtManorTabsShowAdvertsThatOpenWhatTheyAdvertise() {
+        MainActivity main = launch(MainActivity.class);
+        Set<String> opened = new HashSet<>();
+        for (Fragment tab : main.getSupportFragmentManager().findFragmentById(R.id.frame).getChildFragmentManager().getFragments()) {
+            if (!(tab instanceof ArtManorFragment)) continue;
+            tab.getView().findViewById(R.id.img_advertisement).performClick();
+            opened.add(next().getClass().getSimpleName());
+        }
+        assertEquals(new HashSet<>(Arrays.asList("AuctionCommodityDetailsActivity", "CommodityDetailsActivity",
+                "LimitSalesDetailsActivity")), opened);
     }
 }

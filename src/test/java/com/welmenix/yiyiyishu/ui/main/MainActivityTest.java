@@ -41,6 +41,8 @@ public class MainActivityTest extends AppTest {
         settle(300);
         Intent download = shadowOf(app).getNextStartedActivity();
         assertEquals(DownLoadActivity.class.getName(), download.getComponent().getClassName());
+        assertTrue(launch(download).isFinishing()); //下载完，打开安装
+        assertEquals("application/vnd.android.package-archive", shadowOf(app).getNextStartedActivity().getType());
     }
 
     @Test

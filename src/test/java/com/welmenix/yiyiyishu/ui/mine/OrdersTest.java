@@ -76,6 +76,7 @@ public class OrdersTest extends AppTest {
         Activity confirm = next();
         assertTrue(confirm instanceof ConfirmOrderAuctionActivity);
         assertTrue(texts(confirm), texts(confirm).contains("无底价小品"));
+        assertEquals("¥146.0", ((TextView) confirm.findViewById(R.id.tv_total)).getText().toString()); //120 + 服务费6 + 运费20
     }
 
     @Test
@@ -89,7 +90,7 @@ public class OrdersTest extends AppTest {
         settle(500);
 
         PayMethodActivity pay = next();
-        assertTrue(texts(pay), texts(pay).contains("¥120.0"));
+        assertTrue(texts(pay), texts(pay).contains("¥146.0"));
     }
 
     //出价后让拍卖结束（改后台替身里的结束时间），返回得拍者的拍卖订单号

@@ -25,6 +25,8 @@ public class ShopBrowseTest extends AppTest {
         MainActivity main = launch(MainActivity.class);
         ((CommonTabLayout) main.findViewById(R.id.commonTabLayout)).getChildAt(3).performClick();
         settle(800);
+        String lists = texts(main);
+        assertTrue(lists, lists.contains("青花缠枝莲纹瓶") && lists.contains("紫砂石瓢壶") && !lists.contains("汝窑天青茶杯")); //一乙甄选、新品推荐
         RecyclerView categories = main.findViewById(R.id.recycler_classification);
         categories.getChildAt(0).performClick(); //书画
         settle(300);
@@ -34,6 +36,11 @@ public class ShopBrowseTest extends AppTest {
         String shown = texts(list);
         assertTrue(shown, shown.contains("山水国画《春江》") && shown.contains("行书条幅《静心》"));
         assertFalse(shown, shown.contains("青花缠枝莲纹瓶") || shown.contains("汝窑天青茶杯"));
+
+        click(list, R.id.tv_pure_integral); //纯积分
+        click(list, R.id.btn_confirm);
+        shown = texts(list);
+        assertTrue(shown, shown.contains("积分兑换：宣纸一刀") && !shown.contains("山水国画《春江》"));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.welmenix.yiyiyishu.ui.shop;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.welmenix.factory.model.CommodityModel;
 import com.welmenix.factory.model.ShopCartListModel;
@@ -34,7 +35,7 @@ public class ShoppingCartTest extends AppTest {
         settle(500);
 
         assertTrue(texts(details), details.findViewById(R.id.tv_shopping_cart_count).isShown());
-        assertTrue(texts(details), texts(details).contains(" | 2"));
+        assertEquals("1", ((TextView) details.findViewById(R.id.tv_shopping_cart_count)).getText().toString()); //一行（两件）
         List<ShopCartListModel.CartsBean> cart = cart();
         assertEquals(1, cart.size());
         assertEquals("g-1", cart.get(0).getGoodsId());
