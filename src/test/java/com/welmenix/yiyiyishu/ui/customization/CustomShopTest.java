@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 定制商城：查看更多列出定制商品，按价格最高排序，点一件进它的详情 */
+/** 定制商城：推荐的定制商品与查看更多列出的，按价格最高排序，点一件进它的详情 */
 public class CustomShopTest extends AppTest {
 
     @Test
@@ -24,6 +24,8 @@ public class CustomShopTest extends AppTest {
         MainActivity main = launch(new Intent(app, MainActivity.class).putExtra(MainActivity.KEY_MODULAR, MainActivity.CUSTMIZATION));
         click(main, R.id.img_custom_shop);
         Activity shop = next();
+        ((RecyclerView) shop.findViewById(R.id.recycler)).getChildAt(0).performClick(); //定制推荐的一件
+        assertTrue(next() instanceof CustomDetailsActivity);
         click(shop, R.id.tv_show_more_custom);
         Activity more = next();
         assertTrue(more instanceof CustomSearchResultActivity);

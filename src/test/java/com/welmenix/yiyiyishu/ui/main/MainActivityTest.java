@@ -41,6 +41,9 @@ public class MainActivityTest extends AppTest {
         settle(300);
         Intent download = shadowOf(app).getNextStartedActivity();
         assertEquals(DownLoadActivity.class.getName(), download.getComponent().getClassName());
+        shadowOf(app).checkActivities(false); //安装界面是手机系统的，不在本应用的清单里
+        assertTrue(launch(download).isFinishing()); //下载完，打开安装
+        assertEquals("application/vnd.android.package-archive", shadowOf(app).getNextStartedActivity().getType());
     }
 
     @Test
