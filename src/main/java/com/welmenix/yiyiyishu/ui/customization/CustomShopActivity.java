@@ -17,7 +17,6 @@ import com.welmenix.factory.model.GoodsCategoryModel;
 import com.welmenix.factory.presenter.custom.CustomShopContract;
 import com.welmenix.factory.presenter.custom.CustomShpPresenter;
 import com.welmenix.yiyiyishu.R;
-import com.welmenix.yiyiyishu.base.Application;
 import com.welmenix.yiyiyishu.base.PresenterActivity;
 import com.welmenix.yiyiyishu.common.GlideImageLoader;
 import com.welmenix.yiyiyishu.common.SmartRefHelper;

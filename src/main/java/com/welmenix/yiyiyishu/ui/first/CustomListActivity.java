@@ -22,7 +22,6 @@ import com.welmenix.factory.model.GoodsCategoryModel;
 import com.welmenix.factory.presenter.shop.CommodityClassificationContract;
 import com.welmenix.factory.presenter.shop.CommodityClassificationPresenter;
 import com.welmenix.yiyiyishu.R;
-import com.welmenix.yiyiyishu.base.Application;
 import com.welmenix.yiyiyishu.base.PresenterActivity;
 import com.welmenix.yiyiyishu.common.SmartRefHelper;
 import com.welmenix.yiyiyishu.common.adapter.RecyclerAdapter;

@@ -11,7 +11,6 @@ import android.widget.ProgressBar;
 import com.welmenix.factory.model.GoodsCategoryModel;
 import com.welmenix.factory.model.HomeInfoModel;
 import com.welmenix.yiyiyishu.R;
-import com.welmenix.yiyiyishu.base.Application;
 import com.welmenix.yiyiyishu.ui.main.MainActivity;
 import com.welmenix.yiyiyishu.ui.shop.CommodityClassificationActivity;
 import com.welmenix.yiyiyishu.util.UiTool;
