@@ -36,7 +36,15 @@ final class ContentRoutes {
         s.on("GET", "api/carousel/{Key}", false, r -> banners(st, r.args[0]));
         s.on("GET", "api/advert/{Key}", false, r -> keyed(st, "Adverts", r.args[0]));
         s.on("GET", "api/othersettings/homeicon", false, r -> {
-            List<JsonObject> l = list(st.seed.get("HomeIcons"));
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject icon : list(st.seed.get("HomeIcons"))) {
+                JsonObject o = icon.deepCopy();
+                //the seed's path, served by this stand-in; without a scheme, as each screen adds its own
+                if (!str(o, "AndroidDownload").isEmpty()) {
+                    o.addProperty("AndroidDownload", s.url().substring("http://".length()) + str(o, "AndroidDownload"));
+                }
+                l.add(o);
+            }
             return obj("TotalCount", l.size(), "List", l);
         });
         s.on("GET", "api/othersettings/homeiconinfo/{id}", false, r -> {

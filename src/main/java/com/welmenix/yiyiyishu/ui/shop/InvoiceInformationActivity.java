@@ -113,6 +113,7 @@ public class InvoiceInformationActivity extends Activity {
                     edtInvoiceTitle.setText(invoiceBean.getTitle());
                     break;
                 case 2:
+                    cbCompany.setChecked(true);
                     onViewClick(cbCompany);
                     edtInvoiceTitle.setText(invoiceBean.getTitle());
                     edtTaxpayerIdentification.setText(invoiceBean.getDutyParagraph());

@@ -1,6 +1,7 @@
 package com.welmenix.yiyiyishu.ui.account;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -15,9 +16,11 @@ import com.welmenix.factory.net.UserInfoManager;
 import com.welmenix.yiyiyishu.AppTest;
 import com.welmenix.yiyiyishu.R;
 import com.welmenix.yiyiyishu.ui.main.MainActivity;
+import com.welmenix.yiyiyishu.versionUpdate.DownLoadActivity;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -152,6 +155,16 @@ public class AccountTest extends AppTest {
         assertEquals("授权失败", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
         assertFalse(UserInfoManager.getInstance().isLogin());
+    }
+
+    //农场：尚未安装，确定后从后台给的地址下载
+    @Test
+    public void farmAppNotInstalledIsDownloaded() {
+        tap(page(login(), PasswordLoginFragment.class), R.id.ll_farm);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(300);
+        Intent download = shadowOf(app).getNextStartedActivity();
+        assertEquals(server.url() + "download/farm.apk", download.getStringExtra(DownLoadActivity.KEY_URL));
     }
 
     //企业登录按审核状态：已审核的进“我的”，刚注册的去完善资料，资料已交的看审核中

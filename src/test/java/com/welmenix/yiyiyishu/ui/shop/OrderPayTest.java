@@ -59,7 +59,7 @@ public class OrderPayTest extends AppTest {
         assertTrue(shown, shown.contains("使用1000.0积分") && shown.contains("使用100.0金币") && shown.contains("¥100.0"));
         assertEquals("¥2460.0", ((TextView) confirm.findViewById(R.id.tv_total)).getText().toString());
 
-        //发票：默认普通发票、个人，填抬头即可保存
+        //发票：默认普通发票、个人，填抬头即可保存；选单位保存后再打开，仍是单位与纳税人识别号
         click(confirm, R.id.tv_invoice_information);
         Activity invoice = next();
         ((EditText) invoice.findViewById(R.id.edt_invoice_title)).setText("张三");
@@ -68,6 +68,21 @@ public class OrderPayTest extends AppTest {
                 .getSerializableExtra(InvoiceInformationActivity.KEY_INVOICE_BEAN);
         assertEquals(1, saved.getCategory());
         assertEquals("张三", saved.getTitle());
+        click(confirm, R.id.tv_invoice_information);
+        invoice = next();
+        click(invoice, R.id.cb_company);
+        ((EditText) invoice.findViewById(R.id.edt_invoice_title)).setText("深圳南山文化有限公司");
+        ((EditText) invoice.findViewById(R.id.edt_taxpayer_identification)).setText("914403001234567890");
+        click(invoice, R.id.btn_save);
+        shadowOf(confirm).receiveResult(new Intent(confirm, InvoiceInformationActivity.class),
+                ConfirmOrderActivity.RESULT_CODE_INVOICE, shadowOf(invoice).getResultIntent());
+        click(confirm, R.id.tv_invoice_information);
+        invoice = next();
+        click(invoice, R.id.btn_save);
+        saved = (ConfirmOrderModel.InvoiceBean) shadowOf(invoice).getResultIntent()
+                .getSerializableExtra(InvoiceInformationActivity.KEY_INVOICE_BEAN);
+        assertEquals(2, saved.getCategory());
+        assertEquals("914403001234567890", saved.getDutyParagraph());
 
         click(confirm, R.id.btn_confirm);
 
