@@ -54,7 +54,7 @@ public class MyWalletH5NomalActivity extends Activity {
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (webView.getUrl().contains("wallet.html")){
+                if (webView.getUrl() == null || webView.getUrl().contains("wallet.html")){
                     finish();
                 }else {
                     webView.goBack();
@@ -93,7 +93,7 @@ public class MyWalletH5NomalActivity extends Activity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                if (webView.getUrl().contains("wallet.html")){
+                if (webView.getUrl() == null || webView.getUrl().contains("wallet.html")){
                     finish();
                     return true;
                 }else {

@@ -80,6 +80,12 @@ public class AuctionOrderActivity extends PresenterActivity<AuctionOrderActContr
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     protected void initToolbar(String title) {
         super.initToolbar(title);
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -105,6 +111,7 @@ public class AuctionOrderActivity extends PresenterActivity<AuctionOrderActContr
 
 
                 if (url.startsWith("https://h5.example/web/gotrue?id")) {
+                    isPay = false;
                     String[] split = url.split("=");
 
                     if (split.length != 2) {

@@ -330,7 +330,7 @@ public class MineFragment extends PresenterFragment<MineFragmentContract.Present
                 MyOrderActivity.show(getContext(), "2", 0);
                 break;
             case R.id.img_sign:
-                if (UserInfoManager.getInstance().getUserInfo().isSign()) {
+                if (UserInfoManager.getInstance().getUserInfo() != null && UserInfoManager.getInstance().getUserInfo().isSign()) {
                     Application.showToast("今天已签过，明天再来吧");
                 } else {
                     mPresenter.sign();
@@ -413,7 +413,7 @@ public class MineFragment extends PresenterFragment<MineFragmentContract.Present
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     for (LocalMedia media : selectList) {
                         Log.i("图片-----》getPath", media.getPath());
-                        Log.i("图片-----》getCutPath", media.getCutPath());
+                        Log.i("图片-----》getCutPath", String.valueOf(media.getCutPath()));
                         if (media.isCut()) {
                             String portraitPath = media.getCutPath();
                             modifyPortrait(portraitPath);

@@ -45,6 +45,8 @@ public class ModifyPhoneActivity extends PresenterActivity<ModifyPhoneContract.P
   TextView tvSendNewSmsCode;//获取新的手机号的验证码按钮
   @BindView(R.id.btn_confirm)
   Button confirm;//确定按钮
+  private CountDownTimerUtils oldCountDownTimer;//旧手机号验证码倒计时
+  private CountDownTimerUtils newCountDownTimer;//新手机号验证码倒计时
 
   public static void show(Context context) {
     Intent intent = new Intent(context, ModifyPhoneActivity.class);
@@ -105,8 +107,8 @@ public class ModifyPhoneActivity extends PresenterActivity<ModifyPhoneContract.P
           Application.showToast("请输入正确的手机号");
         } else {
           //60秒倒计时，每秒触发一次onTick
-          CountDownTimerUtils countDownTimerUtils = new CountDownTimerUtils(tvSendOldSmsCode, 60000, 1000);
-          countDownTimerUtils.start();
+          oldCountDownTimer = new CountDownTimerUtils(tvSendOldSmsCode, 60000, 1000);
+          oldCountDownTimer.start();
           mPresenter.getmsmCode(oldPhone);
         }
       }
@@ -118,8 +120,8 @@ public class ModifyPhoneActivity extends PresenterActivity<ModifyPhoneContract.P
           Application.showToast("请输入正确的手机号");
         } else {
           //60秒倒计时，每秒触发一次onTick
-          CountDownTimerUtils countDownTimerUtils = new CountDownTimerUtils(tvSendNewSmsCode, 60000, 1000);
-          countDownTimerUtils.start();
+          newCountDownTimer = new CountDownTimerUtils(tvSendNewSmsCode, 60000, 1000);
+          newCountDownTimer.start();
           mPresenter.getmsmCode(newPhone);
         }
       }
@@ -134,6 +136,13 @@ public class ModifyPhoneActivity extends PresenterActivity<ModifyPhoneContract.P
     AppManager.getAppManager().finishAllActivity();
     //跳转到登录界面
     LoginActivity.show(this, "MINE");
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    if (oldCountDownTimer != null) oldCountDownTimer.cancel();
+    if (newCountDownTimer != null) newCountDownTimer.cancel();
   }
 
   @Override

@@ -88,7 +88,8 @@ public class MyOrderActivity extends PresenterActivity<MyOrderActContract.Presen
 
     @Override
     protected boolean initArgs(Bundle bundle) {
-        url=bundle.getString(KEY_URL);
+        url=bundle.getString(KEY_URL, "https://shop.example/app/order.html?token=" + UserInfoManager.getInstance().getToken()
+                + "&type=" + bundle.getInt(KEY_ORDERTYPE) + "&index=0");
         return super.initArgs(bundle);
     }
 
@@ -314,7 +315,7 @@ public class MyOrderActivity extends PresenterActivity<MyOrderActContract.Presen
                     return;
                 }
                 Uri tempUri = null;
-                if (intent != null) {
+                if (intent != null && intent.getData() != null) {
                     String url = CommonUtil.getPath(MyOrderActivity.this, intent.getData());
                     File temp = new File(url);
                     tempUri = Uri.fromFile(temp);
@@ -346,7 +347,7 @@ public class MyOrderActivity extends PresenterActivity<MyOrderActContract.Presen
                             uris = new Uri[]{Uri.parse(dataString)};
                         }
                     }
-                    if (0 < uris.length) {
+                    if (uris != null && 0 < uris.length) {
                         Uri uri1 = uris[0];
                         mFilePathCallback.onReceiveValue(uri1 == null ? null : uris);
                         mFilePathCallback = null;

@@ -241,7 +241,7 @@ public class PersonalInfoActivity extends PresenterActivity<PersonalInfoContract
                 String portraitPath = null;
                 for (LocalMedia localMedia : selectList) {
                     Log.i("图片-----》getPath", localMedia.getPath());
-                    Log.i("图片-----》getCutPath", localMedia.getCutPath());
+                    Log.i("图片-----》getCutPath", String.valueOf(localMedia.getCutPath()));
                     if (localMedia.isCut()) {
                         portraitPath = localMedia.getCutPath();
                         modifyPortrait(portraitPath);

@@ -42,6 +42,7 @@ public class SetPaymentPasswordActivity extends PresenterActivity<SetPaymentPass
     CustomButton btnConfirm;
     @BindView(R.id.linear_payment_password)
     LinearLayout linearPaymentPassword;
+    private CountDownTimerUtils countDownTimerUtils;
 
     public static void show(Context context) {
         Intent intent = new Intent(context, SetPaymentPasswordActivity.class);
@@ -107,7 +108,7 @@ public class SetPaymentPasswordActivity extends PresenterActivity<SetPaymentPass
         if (!matchesPhone) {
             Application.showToast("请输入正确的手机号");
         } else {
-            CountDownTimerUtils countDownTimerUtils = new CountDownTimerUtils(tvSendSmsCode, 60000, 1000);
+            countDownTimerUtils = new CountDownTimerUtils(tvSendSmsCode, 60000, 1000);
             countDownTimerUtils.start();
             //发送短信
             mPresenter.getSmsCode(phoneNum);
@@ -124,6 +125,12 @@ public class SetPaymentPasswordActivity extends PresenterActivity<SetPaymentPass
     public void setPaymentPasswordSuccess() {
         Application.showToast("支付密码设置成功");
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimerUtils != null) countDownTimerUtils.cancel();
     }
 
     @Override

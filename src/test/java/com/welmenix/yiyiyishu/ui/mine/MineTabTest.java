@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import com.welmenix.factory.net.Network;
 import com.welmenix.yiyiyishu.AppTest;
 import com.welmenix.yiyiyishu.R;
+import com.welmenix.yiyiyishu.ui.account.LoginActivity;
 import com.welmenix.yiyiyishu.ui.main.MainActivity;
 
 import org.junit.Test;
@@ -38,6 +39,18 @@ public class MineTabTest extends AppTest {
         click(main, R.id.img_sign);
         assertEquals("今天已签过，明天再来吧", ShadowToast.getTextOfLatestToast());
         assertEquals(20010, Network.remote().getUserInfo().blockingFirst().getData().getAvailableIntegral(), 0);
+    }
+
+    @Test
+    public void signTappedAfterTheSessionEndedElsewhereAsksToSignInAgain() {
+        signIn();
+        MainActivity main = launch(new Intent(app, MainActivity.class).putExtra(MainActivity.KEY_MODULAR, MainActivity.MINE));
+        Network.remote().passwordLogin(MEMBER_PHONE, MEMBER_PASSWORD, "").blockingFirst(); //在另一台手机上登录
+        click(main, R.id.img_sign); //登录失效：清空用户信息，去登录
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        click(main, R.id.img_sign);
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.welmenix.yiyiyishu.ui.mine;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
@@ -19,16 +20,20 @@ import com.welmenix.yiyiyishu.ui.auction.ConfirmOrderAuctionActivity;
 import com.welmenix.yiyiyishu.ui.main.MainActivity;
 import com.welmenix.yiyiyishu.ui.shop.PayMethodActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,8 +53,14 @@ public class OrdersTest extends AppTest {
 
         //售后表单选图片：拍照或相册
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        shadowOf(webView).getWebChromeClient().onShowFileChooser(webView, uris -> { }, null);
+        List<Uri[]> chosen = new ArrayList<>();
+        shadowOf(webView).getWebChromeClient().onShowFileChooser(webView, chosen::add, null);
         assertEquals("拍照", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems()[0]);
+        //相册什么也没带回（没有图片地址）：网页收到空的选择
+        shadowOf(app).checkActivities(false); //相册是手机系统的，不在本应用的清单里
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        shadowOf(orders).receiveResult(shadowOf(orders).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        assertEquals(1, chosen.size());
 
         shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "https://shop.example/app/myPay?id=" + order.getOrderId());
         settle(500);
@@ -57,6 +68,22 @@ public class OrdersTest extends AppTest {
         PayMethodActivity pay = next();
         assertTrue(texts(pay), texts(pay).contains(order.getOrderNo()));
         assertTrue(orders.isFinishing());
+    }
+
+    @Test
+    public void orderTypeEntryLoadsThatTypesOrders() {
+        signIn();
+        MyOrderActivity.show(Robolectric.buildActivity(Activity.class).setup().get(), 2);
+        WebView webView = next().findViewById(R.id.webView);
+        assertEquals("https://shop.example/app/order.html?token=" + UserInfoManager.getInstance().getToken() + "&type=2&index=0",
+                shadowOf(webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void closedAuctionOrdersLeaveTheEventBus() {
+        signIn();
+        AuctionOrderActivity orders = Robolectric.buildActivity(AuctionOrderActivity.class).setup().destroy().get();
+        assertFalse(EventBus.getDefault().isRegistered(orders));
     }
 
     @Test

@@ -54,6 +54,8 @@ public class MyGoldActivity extends Activity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (url.equals("http://demo.example:7077/yywenhua/spread.html")) {
                     ExtensionRecordActivity.show(MyGoldActivity.this);
+                } else {
+                    view.loadUrl(url);
                 }
                 return true;
             }
