@@ -113,11 +113,13 @@ public class Selector {
             return;
         }
         progressBar.setVisibility(View.VISIBLE);
+        //请求时上一级所选的项，回来时已改选别项则不用
+        final ISelectAble asked = level > 0 ? selected[level - 1] : null;
         dataProvider.provideData(level, preId, new DataProvider.DataReceiver() {
             @Override
             public void send(List<ISelectAble> dataList) {
                 progressBar.setVisibility(View.GONE);
-                if (level != tabIndex) {
+                if (level != tabIndex || (level > 0 && selected[level - 1] != asked)) {
                     return;
                 }
                 if (dataList == null || dataList.isEmpty()) {

@@ -18,6 +18,8 @@ public class UnreadMsgUtils {
         DisplayMetrics dm = msgView.getResources().getDisplayMetrics();
         ViewGroup.LayoutParams lp = msgView.getLayoutParams();
         msgView.setVisibility(View.VISIBLE);
+        //圆点与圆不留边距（圆角矩形的边距在下面另设）
+        msgView.setPadding(0, 0, 0, 0);
         if (num <= 0) {
             //圆点
             msgView.setText("");

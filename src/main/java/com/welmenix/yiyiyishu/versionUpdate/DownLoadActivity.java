@@ -99,6 +99,11 @@ public class DownLoadActivity extends Activity {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 long total = response.body().contentLength();
                 long current = 0;
                 InputStream is = response.body().byteStream();
@@ -120,6 +125,9 @@ public class DownLoadActivity extends Activity {
                             });
                         }
                     }
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
                 } finally {
                     fos.close();
                     is.close();

@@ -37,6 +37,8 @@ public class WelcomPresenter extends BasePresenter<WelcomContract.View>  impleme
                             }
                             view.loginFromOtherSuccess(userInfoModelBaseRspModel.getData());
 
+                        } else {
+                            view.showError(userInfoModelBaseRspModel.getMsg());
                         }
                     }
                 });

@@ -143,7 +143,7 @@ public abstract class RecyclerAdapter<Data> extends RecyclerView.Adapter<Recycle
         ViewHolder<Data> viewHolder = (ViewHolder<Data>) v.getTag(R.id.tag_recycler_holder);
         if (this.mListener != null) {
             int pos = viewHolder.getAdapterPosition();
-            this.mListener.onItemClick(viewHolder, mDataList.get(pos));
+            if (pos != RecyclerView.NO_POSITION) this.mListener.onItemClick(viewHolder, mDataList.get(pos));
         }
     }
 

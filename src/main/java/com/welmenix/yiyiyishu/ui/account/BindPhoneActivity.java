@@ -88,7 +88,7 @@ public class BindPhoneActivity extends PresenterActivity<BindPhoneContract.Prese
                         super.onNext(o);
                         String phone = mPhone.getText().toString().trim();
                         String smsCode = mSmsCode.getText().toString().trim();
-                        if (!Pattern.matches("[1][3,4,5,7,8][0-9]{9}$", phone)) {
+                        if (!Pattern.matches("[1][3-9][0-9]{9}$", phone)) {
                             Application.showToast("请输入正确的手机号");
                         } else if (TextUtils.isEmpty(smsCode)) {
                             Application.showToast("请输入验证码");
@@ -113,7 +113,7 @@ public class BindPhoneActivity extends PresenterActivity<BindPhoneContract.Prese
      */
     private void sendSmsCode() {
         String phone = mPhone.getText().toString().trim();
-        if (!Pattern.matches("[1][3,4,5,7,8][0-9]{9}$", phone)) {
+        if (!Pattern.matches("[1][3-9][0-9]{9}$", phone)) {
             Application.showToast("请输入正确的手机号");
             return;
         }

@@ -107,6 +107,10 @@ public class CompanyLoginAct extends PresenterActivity<LoginContract.Presenter> 
 
 
     private void goToOther(HomeBeanModel.ListBean listBean) {
+        if (listBean == null) {
+            Application.showToast("包名信息不完整");
+            return;
+        }
         String downloadUrl = listBean.getAndroidDownload();
         String packageName = listBean.getAndroidUrl();
         if (TextUtils.isEmpty(packageName)) {
@@ -240,11 +244,11 @@ public class CompanyLoginAct extends PresenterActivity<LoginContract.Presenter> 
     }
 
     private void setOtherInfo() {
-        tvFarm.setText(farmBean.getTitle());
-        tvAgriculture.setText(agricultureBean.getTitle());
-        if (farmBean.getMainImage()!=null)
+        if (farmBean != null) tvFarm.setText(farmBean.getTitle());
+        if (agricultureBean != null) tvAgriculture.setText(agricultureBean.getTitle());
+        if (farmBean != null && farmBean.getMainImage()!=null)
             GlideApp.with(this).load(farmBean.getMainImage().getMediumThumbnail()).placeholder(R.mipmap.img_other_empty).into(imgFarm);
-        if (agricultureBean.getMainImage()!=null)
+        if (agricultureBean != null && agricultureBean.getMainImage()!=null)
             GlideApp.with(this).load(agricultureBean.getMainImage().getMediumThumbnail()).placeholder(R.mipmap.img_other_empty).into(imgAgriculture);
 
     }

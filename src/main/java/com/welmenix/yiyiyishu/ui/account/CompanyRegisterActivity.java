@@ -125,7 +125,7 @@ public class CompanyRegisterActivity extends PresenterActivity<RegisterContract.
      */
     private void sendSmsCode() {
         String phone = mPhone.getText().toString().trim();
-        if (!Pattern.matches("[1][3,4,5,7,8][0-9]{9}$", phone)) {
+        if (!Pattern.matches("[1][3-9][0-9]{9}$", phone)) {
             Application.showToast("请输入正确的手机号");
             return;
         }

@@ -66,7 +66,7 @@ public class FastLoginFragment extends PresenterFragment<LoginContract.Presenter
                             Application.showToast("参数有误");
                             return;
                         }
-                        if (!Pattern.matches("[1][3,4,5,7,8][0-9]{9}$", phone)) {
+                        if (!Pattern.matches("[1][3-9][0-9]{9}$", phone)) {
                             Application.showToast("请输入正确的手机号");
                             return;
                         }
@@ -89,7 +89,7 @@ public class FastLoginFragment extends PresenterFragment<LoginContract.Presenter
      */
     private void sendSmsCode() {
         String phone = mPhone.getText().toString().trim();
-        if (!Pattern.matches("[1][3,4,5,7,8][0-9]{9}$", phone)) {
+        if (!Pattern.matches("[1][3-9][0-9]{9}$", phone)) {
             Application.showToast("请输入正确的手机号");
             return;
         }

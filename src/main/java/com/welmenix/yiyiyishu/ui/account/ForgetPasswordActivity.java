@@ -71,7 +71,7 @@ public class ForgetPasswordActivity extends PresenterActivity<ForgetPasswordCont
                         String smsCode = mSmsCode.getText().toString().trim();
                         String newPassword = mNewPassword.getText().toString().trim();
                         String reNewPassword = mReNewPassword.getText().toString().trim();
-                        if (!Pattern.matches("[1][3,4,5,7,8][0-9]{9}$", phone)) {
+                        if (!Pattern.matches("[1][3-9][0-9]{9}$", phone)) {
                             Application.showToast("请输入正确的手机号");
                         } else if (TextUtils.isEmpty(smsCode)) {
                             Application.showToast("请输入验证码");
@@ -100,7 +100,7 @@ public class ForgetPasswordActivity extends PresenterActivity<ForgetPasswordCont
      */
     private void sendSmsCode() {
         String phone = mPhone.getText().toString().trim();
-        if (!Pattern.matches("[1][3,4,5,7,8][0-9]{9}$", phone)) {
+        if (!Pattern.matches("[1][3-9][0-9]{9}$", phone)) {
             Application.showToast("请输入正确的手机号");
             return;
         }

@@ -102,6 +102,10 @@ public class PasswordLoginFragment extends PresenterFragment<LoginContract.Prese
    }
 
    private void goToOther(HomeBeanModel.ListBean listBean) {
+      if (listBean == null) {
+         Application.showToast("包名信息不完整");
+         return;
+      }
       String downloadUrl = listBean.getAndroidDownload();
       String packageName = listBean.getAndroidUrl();
       if (TextUtils.isEmpty(packageName)) {
@@ -114,7 +118,7 @@ public class PasswordLoginFragment extends PresenterFragment<LoginContract.Prese
             DialogUtil.createAlertDialog(getContext(), "下载应用", "尚未安装此应用，去下载？", "确定", "取消", false, new DialogUtil.DialogButtonClickListener() {
                @Override
                public void onPositiveButtonClick(DialogInterface dialog) {
-                  DownLoadActivity.show(getContext(), "http://" + downloadUrl, true);
+                  DownLoadActivity.show(getContext(), "https://" + downloadUrl, true);
                }
 
                @Override
@@ -143,7 +147,7 @@ public class PasswordLoginFragment extends PresenterFragment<LoginContract.Prese
             super.onNext(o);
             String phone = mPhone.getText().toString().trim();
             String password = mPassword.getText().toString().trim();
-            if (TextUtils.isEmpty(phone) || (!Pattern.matches("[1][3,4,5,7,8][0-9]{9}$", phone))) {
+            if (TextUtils.isEmpty(phone) || (!Pattern.matches("[1][3-9][0-9]{9}$", phone))) {
                Application.showToast("请输入正确的手机号");
             } else if (TextUtils.isEmpty(password)) {
                Application.showToast("密码不能为空");
@@ -240,12 +244,12 @@ public class PasswordLoginFragment extends PresenterFragment<LoginContract.Prese
    }
 
    private void setOtherInfo() {
-      tvFarm.setText(farmBean.getTitle());
-      tvAgriculture.setText(agricultureBean.getTitle());
-      if (farmBean.getMainImage() != null) {
+      if (farmBean != null) tvFarm.setText(farmBean.getTitle());
+      if (agricultureBean != null) tvAgriculture.setText(agricultureBean.getTitle());
+      if (farmBean != null && farmBean.getMainImage() != null) {
          GlideApp.with(this).load(farmBean.getMainImage().getMediumThumbnail()).placeholder(R.mipmap.img_other_empty).into(imgFarm);
       }
-      if (agricultureBean.getMainImage() != null) {
+      if (agricultureBean != null && agricultureBean.getMainImage() != null) {
          GlideApp.with(this).load(agricultureBean.getMainImage().getMediumThumbnail()).placeholder(R.mipmap.img_other_empty).into(imgAgriculture);
       }
    }

@@ -44,6 +44,7 @@ public class RegisterActivity extends PresenterActivity<RegisterContract.Present
     EditText mInvitationCode;
     @BindView(R.id.tv_send_smsCode)
     TextView mTvSendSmsCode;
+    private CountDownTimerUtils countDownTimerUtils;
 
     /**
      * 传入 Context，最终显示注册页面
@@ -116,15 +117,21 @@ public class RegisterActivity extends PresenterActivity<RegisterContract.Present
 
     private void sendSmsCode() {
         String phoneStr = mPhone.getText().toString().trim();
-        boolean match = Pattern.matches("[1][3,4,5,7,8][0-9]{9}$", phoneStr);
+        boolean match = Pattern.matches("[1][3-9][0-9]{9}$", phoneStr);
         if (match == false) {
             Application.showToast("请输入正确的手机号");
         } else {
-            CountDownTimerUtils countDownTimerUtils = new CountDownTimerUtils(mTvSendSmsCode, 60000, 1000);
+            countDownTimerUtils = new CountDownTimerUtils(mTvSendSmsCode, 60000, 1000);
             countDownTimerUtils.start();
             mPresenter.getSmsCode(phoneStr);
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimerUtils != null) countDownTimerUtils.cancel();
     }
 
     @Override

@@ -236,6 +236,12 @@ public class MainActivity extends PresenterActivity<MainActivityContract.Present
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     protected MainActivityContract.Presenter initPresenter() {
         return new MainActivityPresenter(this);
     }

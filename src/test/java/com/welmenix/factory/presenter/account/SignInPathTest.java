@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -100,6 +101,16 @@ public class SignInPathTest {
         assertNull(mine.user);
     }
 
+    //后台拒绝农场转来的登录（此处缺手机号）：错误交给界面
+    @Test
+    public void aRefusedFarmSignInReachesTheView() {
+        WelcomView view = new WelcomView();
+        new WelcomPresenter(view).loginFromOther(new HashMap<String, Object>());
+        waitFor(view, 1);
+        assertEquals("请输入手机号", view.errors.get(0));
+        assertFalse(UserInfoManager.getInstance().isLogin());
+    }
+
     /** 请求在 io 线程，结果回到主线程：等到 view 收到第 n 个回应 */
     private static void waitFor(Recording view, int n) {
         long end = System.currentTimeMillis() + 10000;
@@ -140,6 +151,11 @@ public class SignInPathTest {
         @Override public void thirdLoginSuccess(UserInfoModel u, int type, String openId) { user = u; }
         @Override public void getHomeiconSuccess(HomeBeanModel m) { }
         @Override public void setPresenter(LoginContract.Presenter p) { }
+    }
+
+    static class WelcomView extends Recording implements WelcomContract.View {
+        @Override public void loginFromOtherSuccess(UserInfoModel u) { user = u; }
+        @Override public void setPresenter(WelcomContract.Presenter p) { }
     }
 
     static class MineView extends Recording implements MineFragmentContract.View {

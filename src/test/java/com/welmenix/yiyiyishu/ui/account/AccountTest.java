@@ -7,6 +7,8 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.welmenix.factory.model.BaseRspModel;
@@ -23,10 +25,12 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -157,14 +161,38 @@ public class AccountTest extends AppTest {
         assertFalse(UserInfoManager.getInstance().isLogin());
     }
 
-    //农场：尚未安装，确定后从后台给的地址下载
+    //农场：尚未安装，确定后从后台给的地址下载（https，与其他界面一样）
     @Test
     public void farmAppNotInstalledIsDownloaded() {
         tap(page(login(), PasswordLoginFragment.class), R.id.ll_farm);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle(300);
         Intent download = shadowOf(app).getNextStartedActivity();
-        assertEquals(server.url() + "download/farm.apk", download.getStringExtra(DownLoadActivity.KEY_URL));
+        assertEquals(server.url().replace("http://", "https://") + "download/farm.apk", download.getStringExtra(DownLoadActivity.KEY_URL));
+    }
+
+    //后台的图标里没有农场、农业：两个登录页照常打开，点农场、农业只提示
+    @Test
+    public void farmAndAgricultureMissingFromTheBackendAreOnlyToldOf() throws Exception {
+        ((JsonObject) field(field(server, "store"), "seed")).add("HomeIcons", new JsonArray());
+        tap(page(login(), PasswordLoginFragment.class), R.id.ll_farm);
+        assertEquals("包名信息不完整", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        tap(launch(CompanyLoginAct.class), R.id.ll_agriculture);
+        assertEquals("包名信息不完整", ShadowToast.getTextOfLatestToast());
+    }
+
+    //16、19 开头的手机号也能取验证码（会员注册与企业注册）
+    @Test
+    public void phoneNumbersOf16And19GetACode() {
+        Activity register = launch(RegisterActivity.class);
+        type(register, R.id.edt_phone_number, "19900000001");
+        tap(register, R.id.tv_send_smsCode);
+        assertNotNull(server.lastSmsCode("19900000001"));
+        Activity company = launch(CompanyRegisterActivity.class);
+        type(company, R.id.edt_phone_number, "16600000001");
+        tap(company, R.id.tv_send_smsCode);
+        assertNotNull(server.lastSmsCode("16600000001"));
     }
 
     //企业登录按审核状态：已审核的进“我的”，刚注册的去完善资料，资料已交的看审核中
@@ -184,6 +212,12 @@ public class AccountTest extends AppTest {
     }
 
     // ---- helpers ----
+
+    private static Object field(Object owner, String name) throws Exception {
+        Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
+    }
 
     private void companySignIn(String phone, String password) {
         Activity login = launch(new Intent(app, CompanyLoginAct.class).putExtra(CompanyLoginAct.KEY_MODULAR, CompanyLoginAct.MINE));

@@ -1,5 +1,6 @@
 package com.welmenix.yiyiyishu.ui.main;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -15,8 +16,19 @@ import com.welmenix.yiyiyishu.ui.account.LoginActivity;
 import com.welmenix.yiyiyishu.versionUpdate.DownLoadActivity;
 import com.welmenix.yiyiyishu.versionUpdate.manager.UpdateManager;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.InetAddress;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.SocketPolicy;
+import okio.Buffer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -80,6 +92,31 @@ public class MainActivityTest extends AppTest {
         launch(new Intent(app, MainActivity.class).putExtra(MainActivity.KEY_MODULAR, MainActivity.MINE));
         assertTrue(next() instanceof LoginActivity);
         assertFalse(UserInfoManager.getInstance().isLogin());
+    }
+
+    //下载出错（找不到文件、中途断开）：提示下载失败并关闭，不打开安装
+    @Test
+    public void aFailedDownloadIsToldAndNotInstalled() throws Exception {
+        MockWebServer files = new MockWebServer();
+        files.enqueue(new MockResponse().setResponseCode(404).setBody("not found"));
+        files.enqueue(new MockResponse().setBody(new Buffer().write(new byte[100000]))
+                .setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY));
+        files.start(InetAddress.getByName("127.0.0.1"), 0);
+        for (int i = 0; i < 2; i++) {
+            ShadowToast.reset();
+            Activity download = launch(new Intent(app, DownLoadActivity.class).putExtra(DownLoadActivity.KEY_URL, files.url("/app.apk").toString()));
+            assertTrue(download.isFinishing());
+            assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(app).getNextStartedActivity());
+        }
+        files.shutdown();
+    }
+
+    @Test
+    public void aClosedMainScreenLeavesTheEventBus() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        settle(500);
+        assertFalse(EventBus.getDefault().isRegistered(main.destroy().get()));
     }
 
     private void appVersion(String versionName) {

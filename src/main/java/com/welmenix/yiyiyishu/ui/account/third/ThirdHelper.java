@@ -17,7 +17,7 @@ public class ThirdHelper {
         boolean installed = false;
         if (!TextUtils.isEmpty(packageName)) {
             try {
-                context.getPackageManager().getApplicationInfo(packageName, PackageManager.GET_UNINSTALLED_PACKAGES);
+                context.getPackageManager().getApplicationInfo(packageName, 0);
                 installed = true;
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
