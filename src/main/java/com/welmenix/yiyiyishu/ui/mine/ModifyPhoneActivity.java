@@ -102,7 +102,7 @@ public class ModifyPhoneActivity extends PresenterActivity<ModifyPhoneContract.P
       case R.id.tv_send_old_smsCode: {
         //获取输入的旧的手机号
         String oldPhone = mOldPhone.getText().toString().trim();
-        if (!Pattern.matches("[1][3,4,5,7,8][0-9]{9}$", oldPhone)) {
+        if (!Pattern.matches("[1][3-9][0-9]{9}$", oldPhone)) {
           //手机格式不对
           Application.showToast("请输入正确的手机号");
         } else {
@@ -116,7 +116,7 @@ public class ModifyPhoneActivity extends PresenterActivity<ModifyPhoneContract.P
       case R.id.tv_send_new_smsCode: {
         //获取输入的新的手机号
         String newPhone = mNewPhone.getText().toString().trim();
-        if (!Pattern.matches("[1][3,4,5,7,8][0-9]{9}$", newPhone)) {
+        if (!Pattern.matches("[1][3-9][0-9]{9}$", newPhone)) {
           Application.showToast("请输入正确的手机号");
         } else {
           //60秒倒计时，每秒触发一次onTick

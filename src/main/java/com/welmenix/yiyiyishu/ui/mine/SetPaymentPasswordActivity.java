@@ -102,7 +102,7 @@ public class SetPaymentPasswordActivity extends PresenterActivity<SetPaymentPass
     private void sendSmsCode() {
         String phoneNum = edtPhoneNumber.getText().toString().trim();
         /*验证手机号*/
-        String mPhonePattern = "[1][3,4,5,7,8][0-9]{9}$";
+        String mPhonePattern = "[1][3-9][0-9]{9}$";
         Pattern pattern = Pattern.compile(mPhonePattern);
         boolean matchesPhone = pattern.matches(mPhonePattern, phoneNum);
         if (!matchesPhone) {
