@@ -169,6 +169,21 @@ public final class StandInServer {
         return store.sms.get(phone);
     }
 
+    /** For a test's own state: the seed's keyed lists (group Banners or Adverts) under key set to a JSON array. */
+    public void setKeyed(String group, String key, String jsonArray) {
+        store.seed.getAsJsonObject(group).add(key, new JsonParser().parse(jsonArray));
+    }
+
+    /** For a test's own state: a field of an auction (e.g. IsHot) set to a JSON value. */
+    public void setAuction(String id, String field, String jsonValue) {
+        store.auction(id).add(field, new JsonParser().parse(jsonValue));
+    }
+
+    /** For a test's own state: one more article with this id and title (in no category, not on the home page). */
+    public void addArticle(String id, String title) {
+        store.articles.add(obj("Id", id, "Title", title));
+    }
+
     /** java ... StandInServer [port]: runs until killed. */
     public static void main(String[] a) throws IOException {
         start(a.length > 0 ? Integer.parseInt(a[0]) : 8080);

@@ -58,12 +58,16 @@ public class AuctionAllFragment extends PresenterFragment<AuctionAllContract.Pre
     }
 
     private List<AuctionAllModuleModel.CarouselBean> carousel;
+    //轮播图上显示的那几项（没有封面图的不显示），与图片一一对应
+    private List<AuctionAllModuleModel.CarouselBean> shownCarousel = new ArrayList<>();
 
     public void initBanner(List<AuctionAllModuleModel.CarouselBean> carousel) {
         List<String> imgUrls = new ArrayList<>();
+        shownCarousel.clear();
         for (AuctionAllModuleModel.CarouselBean carouselBean : carousel) {
             if (carouselBean.getCoverImage() != null) {
                 imgUrls.add(carouselBean.getCoverImage().getRelativePath());
+                shownCarousel.add(carouselBean);
             }
         }
         banner.setImages(imgUrls)
@@ -100,7 +104,7 @@ public class AuctionAllFragment extends PresenterFragment<AuctionAllContract.Pre
 
     @Override
     public void OnBannerClick(int position) {
-        AuctionAllModuleModel.CarouselBean carouselBean = carousel.get(position);
+        AuctionAllModuleModel.CarouselBean carouselBean = shownCarousel.get(position);
         if (carouselBean.getShotUrl() != null) {
             AuctionCommodityDetailsActivity.show(getContext(), carouselBean.build());
         }

@@ -72,6 +72,7 @@ public class AuctionCommodityDetailsActivity extends PresenterActivity<AuctionCo
     private AuctionCommodityDetailsModel auctionCommdityDetailsModel;
     private UMShareListener mUmShareListener = new MyUMShareListener();
     private double startPrice, currentPrice;
+    private Timer timer;
 
     public static void show(Context context, AuctionListModel.ListBean listBean) {
         Intent intent = new Intent(context, AuctionCommodityDetailsActivity.class);
@@ -101,7 +102,7 @@ public class AuctionCommodityDetailsActivity extends PresenterActivity<AuctionCo
         if (listBean.getStartTime() != null) {
             try {
                 Date date = DateUtil.stampToDate(listBean.getStartTime());
-                Timer timer = new Timer();
+                timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
@@ -126,6 +127,7 @@ public class AuctionCommodityDetailsActivity extends PresenterActivity<AuctionCo
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (timer != null) timer.cancel();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -168,7 +170,7 @@ public class AuctionCommodityDetailsActivity extends PresenterActivity<AuctionCo
             }
         });
 
-        String url = "https://auction.example/web/product_auction.html?token=" + UserInfoManager.getInstance().getToken() + "&id=" + listBean.getId();
+        String url = "https://auction.example/web/product_auction.html?id=" + listBean.getId();
         Log.d("shc", "shouldOverrideUrlLoading: id=" + listBean.getId());
         webView.loadUrl("https://auction.example/web/product_auction.html?token=" + UserInfoManager.getInstance().getToken() + "&id=" + listBean.getId());
         mShareWeb = new UMWeb(url.concat("&type=share"));
@@ -177,6 +179,8 @@ public class AuctionCommodityDetailsActivity extends PresenterActivity<AuctionCo
             String imgUrl = listBean.getImage().getRelativePath();
             if (!TextUtils.isEmpty(imgUrl)) {
                 mShareWeb.setThumb(new UMImage(this, imgUrl));  //缩略图
+            } else {
+                mShareWeb.setThumb(new UMImage(this, R.mipmap.ic_launcher_icon));
             }
         } else {
             mShareWeb.setThumb(new UMImage(this, R.mipmap.ic_launcher_icon));
@@ -309,6 +313,7 @@ public class AuctionCommodityDetailsActivity extends PresenterActivity<AuctionCo
         currentPrice = auctionCommdityDetailsModel.getStartingPrice();
     }else {
         currentPrice = Math.max(auctionCommdityDetailsModel.getStartingPrice(), auctionCommdityDetailsModel.getCurrentPrice()) + auctionCommdityDetailsModel.getPriceIncrease();
+        startPrice = currentPrice; //已有出价时最低只能出到当前价加一个加价幅度
     }
         DialogPop dialogPop = new DialogPop(this);
         dialogPop.setPrice(currentPrice);

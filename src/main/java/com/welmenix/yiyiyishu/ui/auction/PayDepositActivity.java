@@ -87,7 +87,9 @@ public class PayDepositActivity extends PresenterActivity<PayMethodContract.Pres
         super.initData();
 
         deposit = calculateDepositRspModel.getPayFee();
-        availableCash = UserInfoManager.getInstance().getUserInfo().getAvailableCash();
+        if (UserInfoManager.getInstance().getUserInfo() != null) {
+            availableCash = UserInfoManager.getInstance().getUserInfo().getAvailableCash();
+        }
         if (UserInfoManager.getInstance().getUserInfo() != null && UserInfoManager.getInstance().getUserInfo().getCompanyName() != null && !TextUtils.isEmpty(UserInfoManager.getInstance().getUserInfo().getCompanyName())) {
             cbWechatPay.setVisibility(View.GONE);
             cbAlipay.setVisibility(View.GONE);

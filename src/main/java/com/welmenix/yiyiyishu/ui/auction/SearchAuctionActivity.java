@@ -53,6 +53,7 @@ public class SearchAuctionActivity extends PresenterActivity<SearchContract.Pres
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 String text = textView.getText().toString();
+                if (TextUtils.isEmpty(text)) return false;
                 //没有相同的历史记录且不足10条时才加入历史记录
                 if (!mHistoryKeywords.contains(text) && mHistoryKeywords.size() < 10) {
                     initOneDataHistory(text);

@@ -191,8 +191,12 @@ public class CustomListActivity extends PresenterActivity<CommodityClassificatio
         double minPrice = 0;
         String minPriceContent = edtLowestPrice.getText().toString().trim();
         if (!TextUtils.isEmpty(minPriceContent)) {
-            if (Double.valueOf(minPriceContent) > 0) {
-                minPrice = Double.valueOf(minPriceContent);
+            try {
+                if (Double.valueOf(minPriceContent) > 0) {
+                    minPrice = Double.valueOf(minPriceContent);
+                }
+            } catch (NumberFormatException e) {
+                //不是数字（如"."、"-"）时当作没填
             }
         }
         return minPrice;
@@ -202,8 +206,12 @@ public class CustomListActivity extends PresenterActivity<CommodityClassificatio
         double maxPrice = 0;
         String maxPriceContent = edtHighestPrice.getText().toString().trim();
         if (!TextUtils.isEmpty(maxPriceContent)) {
-            if (Double.valueOf(maxPriceContent) > 0) {
-                maxPrice = Double.valueOf(maxPriceContent);
+            try {
+                if (Double.valueOf(maxPriceContent) > 0) {
+                    maxPrice = Double.valueOf(maxPriceContent);
+                }
+            } catch (NumberFormatException e) {
+                //不是数字（如"."、"-"）时当作没填
             }
         }
         return maxPrice;

@@ -128,6 +128,8 @@ public class LimitSalesDetailsActivity extends PresenterActivity<LimitSalesDetai
             String imgUrl = goodsBean.getHomeMainImage().getRelativePath();
             if (!TextUtils.isEmpty(imgUrl)) {
                 mShareWeb.setThumb(new UMImage(this, imgUrl));
+            } else {
+                mShareWeb.setThumb(new UMImage(this, R.mipmap.ic_launcher_icon));
             }
         } else {
             mShareWeb.setThumb(new UMImage(this, R.mipmap.ic_launcher_icon));

@@ -50,6 +50,8 @@ public class PastSpecialFragment extends PresenterFragment<PastSpecialFrgContrac
     private RecyclerAdapter<AuctionSpecialModel.ListBean> mAdapter;
     private List<Object> images = new ArrayList<>();
     private List<BannerModel> bannerModels;
+    //轮播图上显示的那几项（没有封面图的不显示），与 images 一一对应
+    private List<BannerModel> shownBannerModels = new ArrayList<>();
 
     @Override
     protected int getContentLayoutId() {
@@ -101,7 +103,7 @@ public class PastSpecialFragment extends PresenterFragment<PastSpecialFrgContrac
 
     @Override
     public void OnBannerClick(int position) {
-        BannerModel bannerModel = bannerModels.get(position);
+        BannerModel bannerModel = shownBannerModels.get(position);
         switch (bannerModel.getSourceType()) {
             case 3:
                 AuctionListModel.ListBean listBean = new AuctionListModel.ListBean();
@@ -141,9 +143,12 @@ public class PastSpecialFragment extends PresenterFragment<PastSpecialFrgContrac
     private void initBanner(List<BannerModel> bannerModels) {
         if (bannerModels != null) {
             images.clear();
+            shownBannerModels.clear();
             for (BannerModel bannerModel : bannerModels) {
-                if (bannerModel.getCoverImage() != null)
+                if (bannerModel.getCoverImage() != null) {
                     images.add(bannerModel.getCoverImage().getRelativePath());
+                    shownBannerModels.add(bannerModel);
+                }
             }
         }
         banner.setImages(images)

@@ -80,6 +80,8 @@ public class RecommendFragment extends PresenterFragment<RecommendFragmentContra
     private List<String> images = new ArrayList<>();
     private List<String> articalTitles = new ArrayList<>();
     private List<BannerModel> bannerModels;
+    //轮播图上显示的那几项（没有封面图的不显示），与 images 一一对应
+    private List<BannerModel> shownBannerModels = new ArrayList<>();
     private AdvertisementModel advertisementModel;
 
     @Override
@@ -211,9 +213,12 @@ public class RecommendFragment extends PresenterFragment<RecommendFragmentContra
     public void initBanner(List<BannerModel> bannerModels) {
         if (bannerModels != null) {
             images.clear();
+            shownBannerModels.clear();
             for (BannerModel bannerModel : bannerModels) {
-                if (bannerModel.getCoverImage() != null)
+                if (bannerModel.getCoverImage() != null) {
                     images.add(bannerModel.getCoverImage().getRelativePath());
+                    shownBannerModels.add(bannerModel);
+                }
             }
         }
         banner.setImages(images)
@@ -274,8 +279,14 @@ public class RecommendFragment extends PresenterFragment<RecommendFragmentContra
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     public void OnBannerClick(int position) {
-        BannerModel bannerModel = bannerModels.get(position);
+        BannerModel bannerModel = shownBannerModels.get(position);
         switch (bannerModel.getSourceType()) {
             case 3:
                 AuctionListModel.ListBean listBean = new AuctionListModel.ListBean();
@@ -335,6 +346,7 @@ public class RecommendFragment extends PresenterFragment<RecommendFragmentContra
 
     @Override
     public void getAdvertisementSuccess(List<AdvertisementModel> advertisementModels) {
+        if (advertisementModels == null || advertisementModels.isEmpty()) return; //没有广告时不换图
         advertisementModel = advertisementModels.get(0);
         String imgPath = "";
         AdvertisementModel.AdvertImageBean advertImage = advertisementModels.get(0).getAdvertImage();

@@ -68,7 +68,7 @@ public class SearchArticalActivity extends PresenterActivity<SearchArticalActCon
                 return false;
             }
         });
-        smartRefreshLayout.setOnRefreshListener(new OnRefreshLoadmoreListener() {
+        smartRefreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
                 smartRefHelper.onLoadmore();

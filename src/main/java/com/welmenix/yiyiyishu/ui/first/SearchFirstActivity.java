@@ -83,6 +83,7 @@ public class SearchFirstActivity extends PresenterActivity<SearchFirstContract.P
             public boolean onEditorAction(TextView textView, int keyboardId, KeyEvent keyEvent) {
 
                 String keyword = textView.getText().toString();
+                if (TextUtils.isEmpty(keyword)) return false;
                 if (!mHistoryKeywords.contains(keyword) && mHistoryKeywords.size() < 10) {
                     initOneDataHistory(keyword);
                     save();

@@ -61,6 +61,8 @@ public class StarRecommendFragment extends PresenterFragment<StarRecommendFrgCon
     private List<Object> images = new ArrayList<>();
     private String videoUrl = "";
     private List<BannerModel> bannerModels;
+    //轮播图上显示的那几项（没有封面图的不显示），与 images 一一对应
+    private List<BannerModel> shownBannerModels = new ArrayList<>();
 
     @Override
     protected int getContentLayoutId() {
@@ -146,9 +148,11 @@ public class StarRecommendFragment extends PresenterFragment<StarRecommendFrgCon
     public void initBanner(List<BannerModel> bannerModels) {
         if (bannerModels != null) {
             images.clear();
+            shownBannerModels.clear();
             for (BannerModel bannerModel : bannerModels) {
                 if (bannerModel.getCoverImage() != null) {
                     images.add(bannerModel.getCoverImage().getRelativePath());
+                    shownBannerModels.add(bannerModel);
                 }
             }
         }
@@ -207,7 +211,7 @@ public class StarRecommendFragment extends PresenterFragment<StarRecommendFrgCon
 
     @Override
     public void OnBannerClick(int position) {
-        BannerModel bannerModel = bannerModels.get(position);
+        BannerModel bannerModel = shownBannerModels.get(position);
         switch (bannerModel.getSourceType()) {
             case 3:
                 AuctionListModel.ListBean listBean = new AuctionListModel.ListBean();

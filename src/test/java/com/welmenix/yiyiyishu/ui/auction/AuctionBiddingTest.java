@@ -9,14 +9,18 @@ import android.widget.GridView;
 
 import com.welmenix.factory.model.AuctionCommodityDetailsModel;
 import com.welmenix.factory.model.AuctionListModel;
+import com.welmenix.factory.model.BidModel;
 import com.welmenix.factory.net.Network;
 import com.welmenix.yiyiyishu.AppTest;
 import com.welmenix.yiyiyishu.R;
 import com.welmenix.yiyiyishu.psdKeyboard.widget.PopEnterPassword;
 import com.welmenix.yiyiyishu.ui.shop.PaySuccessActivity;
+import com.umeng.socialize.media.UMWeb;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -71,6 +75,30 @@ public class AuctionBiddingTest extends AppTest {
         settle(800);
         assertEquals("出价需高于当前价 1800.0", ShadowToast.getTextOfLatestToast());
         assertEquals(1800, backend("au-2").getCurrentPrice(), 0);
+    }
+
+    @Test
+    public void aBidCannotBeLoweredToTheHighestOne() {
+        signIn();
+        assertEquals("200", Network.remote().bid(new BidModel("au-2", 1900)).blockingFirst().getReturnCode());
+        Activity details = open("au-2");
+        click(details, R.id.btn_submit);
+        assertEquals("2000.0", price().getText().toString());
+        bidDialog().findViewById(R.id.img_minus).performClick();
+        assertEquals("不可继续减价", ShadowToast.getTextOfLatestToast());
+        assertEquals("2000.0", price().getText().toString());
+    }
+
+    //分享出去的链接里没有会员的 token
+    @Test
+    public void theSharedAuctionLinkCarriesNoToken() throws Exception {
+        signIn();
+        Activity details = open("au-1");
+        Field shareWeb = AuctionCommodityDetailsActivity.class.getDeclaredField("mShareWeb");
+        Field url = UMWeb.class.getDeclaredField("url");
+        shareWeb.setAccessible(true);
+        url.setAccessible(true);
+        assertEquals("https://auction.example/web/product_auction.html?id=au-1&type=share", url.get(shareWeb.get(details)));
     }
 
     @Test

@@ -14,11 +14,13 @@ import com.welmenix.flycotablayout_lib.CommonTabLayout;
 import com.welmenix.yiyiyishu.AppTest;
 import com.welmenix.yiyiyishu.R;
 import com.welmenix.yiyiyishu.ui.main.MainActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,6 +58,32 @@ public class AuctionBrowseTest extends AppTest {
     }
 
     @Test
+    public void aCarouselEntryWithoutCoverLeavesTheShownOneItsAuction() {
+        server.setKeyed("Banners", "auction", "[{\"SourceType\":3,\"ShotUrl\":\"au-2\"},"
+                + "{\"SourceType\":3,\"ShotUrl\":\"au-1\",\"CoverImage\":{\"RelativePath\":\"seed/bauc.jpg\"}}]");
+        View tab = auctionTab();
+        ViewPager pages = (ViewPager) ((Banner) tab.findViewById(R.id.banner)).getChildAt(0);
+        assertEquals(1, pages.getAdapter().getCount());
+        pages.getChildAt(0).performClick();
+        settle(300);
+        assertTrue(shadowOf((WebView) next().findViewById(R.id.webView)).getLastLoadedUrl().endsWith("&id=au-1"));
+    }
+
+    //查看更多只在第三个和最后一个热拍下面，刷新后多了一个热拍也一样
+    @Test
+    public void onlyTheThirdAndTheLastHotAuctionShowMore() {
+        server.setAuction("au-1", "IsHot", "false");
+        View tab = auctionTab();
+        RecyclerView hot = tab.findViewById(R.id.recycler_recommend_auction);
+        assertEquals("1", rowsShowingMore(hot)); //隶书四条屏、和田玉平安扣
+        server.setAuction("au-1", "IsHot", "true");
+        ((SmartRefreshLayout) tab).autoRefresh();
+        settle(800);
+        assertEquals(3, hot.getAdapter().getItemCount());
+        assertEquals("2", rowsShowingMore(hot));
+    }
+
+    @Test
     public void theSpecialsAreListedByStatus() {
         AuctionSpecialActivity specials = launch(AuctionSpecialActivity.class);
         assertEquals("明清瓷器玉器专场", title(specials, 0));
@@ -86,6 +114,33 @@ public class AuctionBrowseTest extends AppTest {
         RecyclerView list = result.findViewById(R.id.recycler);
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(textsIn(list), textsIn(list).contains("老紫砂壶") && textsIn(list).contains("出价6次"));
+    }
+
+    @Test
+    public void anEmptyAuctionSearchOpensNothingAndKeepsNoBlankKeyword() {
+        SearchAuctionActivity search = launch(SearchAuctionActivity.class);
+        ((EditText) search.findViewById(R.id.edt_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle(300);
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals(0, ((ViewGroup) search.findViewById(R.id.flowlayout_history)).getChildCount());
+    }
+
+    //拍卖页“全部”的根布局（SmartRefreshLayout）
+    private View auctionTab() {
+        MainActivity main = launch(MainActivity.class);
+        ((CommonTabLayout) main.findViewById(R.id.commonTabLayout)).getChildAt(1).performClick();
+        settle(800);
+        View view = main.findViewById(R.id.recycler_recommend_auction);
+        while (!(view instanceof SmartRefreshLayout)) view = (View) view.getParent();
+        return view;
+    }
+
+    private static String rowsShowingMore(RecyclerView list) {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.frame_show_more).getVisibility() == View.VISIBLE) rows.append(i);
+        }
+        return rows.toString();
     }
 
     //某状态页（0未开始、1拍卖中、2已结束）里唯一一个专场的标题

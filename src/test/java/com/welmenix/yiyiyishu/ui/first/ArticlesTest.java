@@ -1,7 +1,9 @@
 package com.welmenix.yiyiyishu.ui.first;
 
 import android.app.Activity;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -64,6 +66,29 @@ public class ArticlesTest extends AppTest {
         Activity details = next();
         assertTrue(details instanceof ArticalDetailsActivity);
         assertTrue(shadowOf((WebView) details.findViewById(R.id.webView)).getLastLoadedUrl().endsWith("text_info.html?text=ar-1"));
+    }
+
+    //11 篇搜得到的文章：先显示一页 10 篇，拉到底再加载第 2 页
+    @Test
+    public void theArticleSearchLoadsTheNextPageAtTheEnd() {
+        for (int i = 1; i <= 11; i++) server.addArticle("ar-s" + i, "拍卖札记" + i);
+        SearchArticalActivity search = launch(SearchArticalActivity.class);
+        EditText edit = search.findViewById(R.id.edt_search);
+        edit.setText("拍卖札记");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = search.findViewById(R.id.recycler);
+        for (int i = 0; i < 30 && found.getAdapter().getItemCount() == 0; i++) settle(300); //头一个网络请求可能较慢
+        assertEquals(10, found.getAdapter().getItemCount());
+
+        found.scrollToPosition(9);
+        settle(300);
+        View layout = search.findViewById(R.id.smart_refresh_layout);
+        long now = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 100, 0));
+        settle(500);
+        assertEquals(11, found.getAdapter().getItemCount());
     }
 
     private static View page(ArticalListActivity activity, int position) {

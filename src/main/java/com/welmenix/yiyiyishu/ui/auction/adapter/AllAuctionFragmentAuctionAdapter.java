@@ -62,6 +62,8 @@ public class AllAuctionFragmentAuctionAdapter extends RecyclerAdapter<AuctionAll
                     || getAdapterPosition() == 2) {
                 //说明是最后一个,或者是位置2,显示查看更多
                 frameShowMore.setVisibility(View.VISIBLE);
+            } else {
+                frameShowMore.setVisibility(View.GONE);
             }
             tvOfferCount.setVisibility(auctionsBean.isShowTimes() ? View.VISIBLE : View.GONE);
             tvOfferCount.setText(String.format(Application.getStringText(R.string.offer_account), auctionsBean.getOfferCount()));
@@ -97,6 +99,9 @@ public class AllAuctionFragmentAuctionAdapter extends RecyclerAdapter<AuctionAll
                         .centerCrop()
                         .placeholder(R.mipmap.img_banner_empty)
                         .into(image);
+            } else {
+                GlideApp.with(image.getContext()).clear(image);
+                image.setImageResource(R.mipmap.img_banner_empty);
             }
         }
 
