@@ -2,6 +2,7 @@ package com.welmenix.factory.model;
 
 import java.io.Serializable;
 import java.util.List;
+import java.util.Objects;
 
 public class CustomDetailsModel {
 
@@ -451,6 +452,11 @@ public class CustomDetailsModel {
                     return AttrId.equals(o.getAttrId()) && AttrValue.equals(o.getAttrValue()) && AttrValueId.equals(o.getAttrValueId());
                 }
                 return false;
+            }
+
+            @Override
+            public int hashCode() {//与 equals 一致
+                return Objects.hash(AttrId, AttrValue, AttrValueId);
             }
 
             public String getAttrId() {

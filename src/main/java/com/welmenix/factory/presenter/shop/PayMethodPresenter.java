@@ -74,10 +74,10 @@ public class PayMethodPresenter extends BasePresenter<PayMethodContract.View> im
             public void onNext(BaseRspModel model) {
                 super.onNext(model);
                 if (isSuccess(model)){
-                    view.underlinePaySuccess();
+                    view.unionPaySuccess((String) model.getData());
                 }else {
                     view.showError(model.getMsg());
-                    view.underlinePayError();
+                    view.PayFailed();
                 }
             }
         });

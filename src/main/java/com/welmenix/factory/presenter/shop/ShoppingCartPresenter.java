@@ -107,6 +107,8 @@ public class ShoppingCartPresenter extends BasePresenter<ShoppingCartContract.Vi
                         super.onNext(checkIntegralRspModelBaseRspModel);
                         if (isSuccess(checkIntegralRspModelBaseRspModel)) {
                             view.checkIntegralSuccess(checkIntegralRspModelBaseRspModel.getData());
+                        } else {
+                            view.showError(checkIntegralRspModelBaseRspModel.getMsg());
                         }
                     }
                 });

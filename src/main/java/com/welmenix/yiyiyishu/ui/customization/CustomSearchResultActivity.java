@@ -179,6 +179,7 @@ public class CustomSearchResultActivity extends PresenterActivity<CommodityClass
                 if (!TextUtils.isEmpty(s.toString())){
                     maxPrice=0;
                     minPrice=0;
+                    priceMsg="";
                     initViewGroup(flowlayoutPrice);
                 }
             }
@@ -212,16 +213,22 @@ public class CustomSearchResultActivity extends PresenterActivity<CommodityClass
     //获取最低价
     private double getMinPrice(){
         String minPriceContent = edtLowestPrice.getText().toString().trim();
-        if (!TextUtils.isEmpty(minPriceContent) && Double.valueOf(minPriceContent)>0){
-            minPrice=Double.valueOf(minPriceContent);
+        try {//框里的价格只用于本次，清空后不再沿用；不是数字（如"."）当作没填
+            if (!TextUtils.isEmpty(minPriceContent) && Double.valueOf(minPriceContent)>0){
+                return Double.valueOf(minPriceContent);
+            }
+        } catch (NumberFormatException ignored) {
         }
         return minPrice;
     }
     //获取最高价
     private double getMaxPrice(){
         String maxPriceContent = edtHighestPrice.getText().toString().trim();
-        if (!TextUtils.isEmpty(maxPriceContent)&&Double.valueOf(maxPriceContent)>0){
-            maxPrice=Double.valueOf(maxPriceContent);
+        try {
+            if (!TextUtils.isEmpty(maxPriceContent)&&Double.valueOf(maxPriceContent)>0){
+                return Double.valueOf(maxPriceContent);
+            }
+        } catch (NumberFormatException ignored) {
         }
         return maxPrice;
     }
@@ -420,6 +427,9 @@ public class CustomSearchResultActivity extends PresenterActivity<CommodityClass
     private void reSet(){
         maxPrice=0;
         minPrice=0;
+        priceMsg="";
+        edtLowestPrice.setText("");
+        edtHighestPrice.setText("");
         initViewGroup(flowlayoutPrice);
         categoryId=mGoodsCategorysBean==null?"":mGoodsCategorysBean.getId();
         initViewGroup(flowlayoutClassification);

@@ -210,7 +210,7 @@ public class CustomShopActivity extends PresenterActivity<CustomShopContract.Pre
             mAdapter.add(commodityModel.getGoods());
         }
         //占位布局标记成功：有数据时隐藏占位布局，没数据则显示组件
-        mPlaceHolderView.triggerOkOrEmpty(true);
+        mPlaceHolderView.triggerOkOrEmpty(mAdapter.getItemCount() > 0);
 
         //结束刷新
         smartRefHelper.reqDataSucc(commodityModel.getCount());
@@ -261,7 +261,7 @@ public class CustomShopActivity extends PresenterActivity<CustomShopContract.Pre
             if(bannerModels!=null&&bannerModels.size()>0){
                 images.clear();
                 for (BannerModel imgsBean : bannerModels) {
-                    images.add(imgsBean.getCoverImage().getRelativePath());
+                    images.add(imgsBean.getCoverImage() == null ? R.mipmap.img_banner_empty : imgsBean.getCoverImage().getRelativePath());
                 }
             }
         }

@@ -64,6 +64,7 @@ public class SearchCustomActivity extends PresenterActivity<SearchContract.Prese
             @Override
             public boolean onEditorAction(final TextView textView, int actionId, KeyEvent keyEvent) {
                 String text = textView.getText().toString();
+                if (TextUtils.isEmpty(text)) return false;//空的不搜（实体键盘的回车按下、抬起各来一次）
                 if (!mHistoryKeywords.contains(text) && mHistoryKeywords.size() < 10) {
                     initOneDataHistory(text);
                     //存入本地和内存
@@ -158,7 +159,7 @@ public class SearchCustomActivity extends PresenterActivity<SearchContract.Prese
             String historyKeyword = edtSearch.getText().toString().trim();
             String oldTest = (String) SPUtil.get(this, KEY_SEARCH_HISTORY_KEYWORD, "");
             assert oldTest != null;
-            if (!TextUtils.isEmpty(historyKeyword) && !oldTest.contains(historyKeyword)) {
+            if (!TextUtils.isEmpty(historyKeyword) && !("," + oldTest).contains("," + historyKeyword + ",")) {
                 SPUtil.put(this, KEY_SEARCH_HISTORY_KEYWORD, historyKeyword + "," + oldTest);
                 mHistoryKeywords.add(historyKeyword);
             }

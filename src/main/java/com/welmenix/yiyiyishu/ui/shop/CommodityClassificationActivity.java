@@ -191,6 +191,7 @@ public class CommodityClassificationActivity extends PresenterActivity<Commodity
                 if (!TextUtils.isEmpty(s.toString())) {
                     maxPrice = 0.00;
                     minPrice = 0.00;
+                    priceMsg = "";
                     initViewGroup(flowlayoutPrice);
                 }
             }
@@ -234,15 +235,21 @@ public class CommodityClassificationActivity extends PresenterActivity<Commodity
 
     private double getMinPrice() {
         String minPriceContent = edtLowestPrice.getText().toString().trim();
-        if (!TextUtils.isEmpty(minPriceContent) && Double.valueOf(minPriceContent) > 0)
-            minPrice = Double.valueOf(minPriceContent);
+        try {//框里的价格只用于本次，清空后不再沿用；不是数字（如"."）当作没填
+            if (!TextUtils.isEmpty(minPriceContent) && Double.valueOf(minPriceContent) > 0)
+                return Double.valueOf(minPriceContent);
+        } catch (NumberFormatException ignored) {
+        }
         return minPrice;
     }
 
     private double getMaxPrice() {
         String maxPriceContent = edtHighestPrice.getText().toString().trim();
-        if (!TextUtils.isEmpty(maxPriceContent) && Double.valueOf(maxPriceContent) > 0)
-            maxPrice = Double.valueOf(maxPriceContent);
+        try {
+            if (!TextUtils.isEmpty(maxPriceContent) && Double.valueOf(maxPriceContent) > 0)
+                return Double.valueOf(maxPriceContent);
+        } catch (NumberFormatException ignored) {
+        }
         return maxPrice;
     }
 
@@ -433,6 +440,9 @@ public class CommodityClassificationActivity extends PresenterActivity<Commodity
     private void reSet() {
         maxPrice = 0.00;
         minPrice = 0.00;
+        priceMsg = "";
+        edtLowestPrice.setText("");
+        edtHighestPrice.setText("");
         initViewGroup(flowlayoutPrice);
 
         categoryId = mGoodsCategorysBean == null ? "" : mGoodsCategorysBean.getId();

@@ -39,6 +39,8 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
+import java.util.Collections;
+
 public class CommodityDetailsActivity extends PresenterActivity<CommodityDetailContract.Presenter> implements CommodityDetailContract.View {
     @BindView(R.id.webView)
     WebView webView;
@@ -109,9 +111,10 @@ public class CommodityDetailsActivity extends PresenterActivity<CommodityDetailC
                 }
             }
         });
-        String loadUrlStr="https://shop.example/store/product_info.html?token=" + UserInfoManager.getInstance().getToken() + "&id=" + goodsBean.getId();
+        String loadUrlStr="https://shop.example/store/product_info.html?id=" + goodsBean.getId();
         Log.d("shc", "shouldOverrideUrlLoading: id="+goodsBean.getId());
-        webView.loadUrl("https://shop.example/store/product_info.html?token=" + UserInfoManager.getInstance().getToken() + "&id=" + goodsBean.getId());
+        //令牌放在请求头里（与接口一样），不进网址：网址会经 Referer、历史记录带到别的网站
+        webView.loadUrl(loadUrlStr, Collections.singletonMap("Token", UserInfoManager.getInstance().getToken()));
         String shareUrlStr = "https://shop.example/store/product_info.html?id=" + goodsBean.getId();
         mShareWeb= new UMWeb(shareUrlStr.concat("&type=share"));
         mShareWeb.setTitle("示例画廊");
@@ -120,7 +123,7 @@ public class CommodityDetailsActivity extends PresenterActivity<CommodityDetailC
             imgUrl=goodsBean.getImage().getRelativePath();
             if (!TextUtils.isEmpty(imgUrl)) {
                 mShareWeb.setThumb(new UMImage(this, imgUrl));
-            }
+            } else mShareWeb.setThumb(new UMImage(this, R.mipmap.ic_launcher_icon));
         }else {
             mShareWeb.setThumb(new UMImage(this, R.mipmap.ic_launcher_icon));
         }

@@ -126,7 +126,7 @@ public class ConfirmOrderActivity extends PresenterActivity<ConfirmOrderContract
                 break;
             case R.id.btn_confirm:
 
-                if (orderCalculateModel == null && limitSalesOrderCalculateModel == null) {
+                if (orderCalculateRspModel == null) {//与 initData 一样：没有商城订单的计算结果即定制订单
                     ConfirmCustomOrderModel confirmCustomOrderModel = new ConfirmCustomOrderModel();
                     if (addressModel == null) {
                         Application.showToast("请添加收货地址");
@@ -194,7 +194,10 @@ public class ConfirmOrderActivity extends PresenterActivity<ConfirmOrderContract
                 if (orderCalculateModel != null) {
                     orderCalculateModel.setUseGold(cbUseGold.isChecked());
                     mPresenter.orderCalculation(orderCalculateModel);
-                } else {
+                } else if (limitSalesOrderCalculateModel != null) {
+                    limitSalesOrderCalculateModel.setUseGold(cbUseGold.isChecked());
+                    mPresenter.limitSalesOrderCalculate(limitSalesOrderCalculateModel);
+                } else if (customOrderCalculateModel != null) {
                     customOrderCalculateModel.setUseGold(cbUseGold.isChecked());
                     mPresenter.customCalculate(customOrderCalculateModel);
                 }
@@ -209,7 +212,10 @@ public class ConfirmOrderActivity extends PresenterActivity<ConfirmOrderContract
                 if (orderCalculateModel != null) {
                     orderCalculateModel.setUseIntegral(cbUseIntegral.isChecked());
                     mPresenter.orderCalculation(orderCalculateModel);
-                } else {
+                } else if (limitSalesOrderCalculateModel != null) {
+                    limitSalesOrderCalculateModel.setUseIntegral(cbUseIntegral.isChecked());
+                    mPresenter.limitSalesOrderCalculate(limitSalesOrderCalculateModel);
+                } else if (customOrderCalculateModel != null) {
                     customOrderCalculateModel.setUseIntegral(cbUseIntegral.isChecked());
                     mPresenter.customCalculate(customOrderCalculateModel);
                 }

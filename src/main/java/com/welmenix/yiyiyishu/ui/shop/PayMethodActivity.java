@@ -145,7 +145,9 @@ public class PayMethodActivity extends PresenterActivity<PayMethodContract.Prese
             tvPayFee.setText(String.format(Application.getStringText(R.string.shop_price), payFee));
 
             //可用余额
-            availableCash = UserInfoManager.getInstance().getUserInfo().getAvailableCash();
+            if (UserInfoManager.getInstance().getUserInfo() != null) {
+                availableCash = UserInfoManager.getInstance().getUserInfo().getAvailableCash();
+            }
             cbBalance.setText(String.format(Application.getStringText(R.string.can_pay), availableCash));
         }
 

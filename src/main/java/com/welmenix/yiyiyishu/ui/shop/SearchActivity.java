@@ -61,6 +61,7 @@ public class SearchActivity extends PresenterActivity<SearchContract.Presenter>
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 String msg = v.getText().toString();
+                if (TextUtils.isEmpty(msg)) return false;//空的不搜（实体键盘的回车按下、抬起各来一次）
                 //保存输入的搜索keyword到SharedPreferences中的一个目录增加自定义View的历史搜索中
                 if (!mHistoryKeywords.contains(msg) && mHistoryKeywords.size() < 10) {
                     initOneDataHistory(msg);
@@ -153,7 +154,7 @@ public class SearchActivity extends PresenterActivity<SearchContract.Presenter>
             String oldText = (String) SPUtil.get(this, KEY_SEARCH_HISTORY_KEYWORD,
                     "");//拿到旧的值
             assert oldText != null;
-            if (!TextUtils.isEmpty(keyword) && !oldText.contains(keyword)) {
+            if (!TextUtils.isEmpty(keyword) && !("," + oldText).contains("," + keyword + ",")) {
                 SPUtil.put(this, KEY_SEARCH_HISTORY_KEYWORD, keyword + "," + oldText);
                 //内存中的集合同样需要维护
                 mHistoryKeywords.add(keyword);

@@ -51,7 +51,7 @@ public class ShopFragment extends PresenterFragment<ShopFragmentContract.Present
     @BindView(R.id.banner)
     Banner banner;
     private List<Object> images = new ArrayList<>();
-    private List<BannerModel> bannerModels;
+    private List<BannerModel> bannerModels = new ArrayList<>();//轮播图显示的，与 images 一一对应
     @BindView(R.id.recycler_classification)
     RecyclerView recyclerViewClassification;
     private RecyclerAdapter<GoodsCategoryModel.GoodsCategorysBean> mClassificationAdapter;
@@ -76,6 +76,12 @@ public class ShopFragment extends PresenterFragment<ShopFragmentContract.Present
     protected void initWidget(View root) {
         super.initWidget(root);
         EventBus.getDefault().register(this);//订阅
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -242,12 +248,13 @@ public class ShopFragment extends PresenterFragment<ShopFragmentContract.Present
      */
     @Override
     public void getBannerSuccess(List<BannerModel> bannerModels) {
-        this.bannerModels = bannerModels;
         if (bannerModels != null && bannerModels.size() > 0) {
             images.clear();
+            this.bannerModels.clear();
             for (BannerModel bannerModel : bannerModels) {
                 if (bannerModel.getCoverImage() != null) {
                     images.add(bannerModel.getCoverImage().getRelativePath());
+                    this.bannerModels.add(bannerModel);
                 }
             }
         }

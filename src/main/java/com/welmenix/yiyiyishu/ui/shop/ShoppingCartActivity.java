@@ -277,6 +277,13 @@ public class ShoppingCartActivity extends PresenterActivity<ShoppingCartContract
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mAdapter != null) ((ShopCartAdapter) mAdapter).unregister();
+        if (mEditAdapter != null) ((EditShopCartAdapter) mEditAdapter).unregister();
+    }
+
+    @Override
     protected ShoppingCartContract.Presenter initPresenter() {
         return new ShoppingCartPresenter(this);
     }

@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.welmenix.factory.model.BannerModel;
 
 import com.welmenix.yiyiyishu.AppTest;
 import com.welmenix.yiyiyishu.R;
@@ -12,11 +15,14 @@ import com.welmenix.yiyiyishu.ui.main.MainActivity;
 
 import org.junit.Test;
 
+import java.util.Collections;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 定制商城：推荐的定制商品与查看更多列出的，按价格最高排序，点一件进它的详情 */
+/** 定制商城：推荐的定制商品与查看更多列出的，按价格最高排序，点一件进它的详情；价格框筛选；没有封面的轮播图 */
 public class CustomShopTest extends AppTest {
 
     @Test
@@ -40,5 +46,34 @@ public class CustomShopTest extends AppTest {
 
         first.performClick();
         assertTrue(next() instanceof CustomDetailsActivity);
+    }
+
+    @Test
+    public void priceBoxFiltersOnlyWhileItHoldsANumber() {
+        Activity more = launch(new Intent(app, CustomSearchResultActivity.class)
+                .putExtra(CustomSearchResultActivity.KEY_CLASSIFICATION, "定制推荐")); //画框 360、姓名章 260
+        EditText lowest = more.findViewById(R.id.edt_lowest_price);
+        lowest.setText("300");
+        click(more, R.id.btn_confirm);
+        assertFalse(texts(more), texts(more).contains("青田石姓名章"));
+        lowest.setText(""); //清空即不再按价格筛选
+        click(more, R.id.btn_confirm);
+        assertTrue(texts(more), texts(more).contains("青田石姓名章"));
+        lowest.setText("."); //不是数字，当作没填
+        click(more, R.id.btn_confirm);
+        assertTrue(texts(more), texts(more).contains("青田石姓名章"));
+        lowest.setText("300");
+        click(more, R.id.btn_reset);
+        click(more, R.id.btn_confirm);
+        assertEquals("", lowest.getText().toString());
+        assertTrue(texts(more), texts(more).contains("青田石姓名章"));
+    }
+
+    @Test
+    public void bannerWithoutCoverImageLeavesTheShopWorking() {
+        CustomShopActivity shop = launch(CustomShopActivity.class);
+        BannerModel noCover = new BannerModel();
+        noCover.setSourceId("g-9");
+        shop.getBannerSuccess(Collections.singletonList(noCover));
     }
 }

@@ -10,7 +10,11 @@ import android.widget.TextView;
 import com.welmenix.factory.model.CommodityModel;
 import com.welmenix.factory.model.ConfirmOrderModel;
 import com.welmenix.factory.model.ConfirmOrderRspModel;
+import com.welmenix.factory.model.LimitSalesOrderCalculateModel;
+import com.welmenix.factory.model.OrderCalculateModel;
 import com.welmenix.factory.net.Network;
+import com.welmenix.factory.net.UserInfoManager;
+import com.welmenix.factory.presenter.shop.PayMethodPresenter;
 import com.welmenix.yiyiyishu.AppTest;
 import com.welmenix.yiyiyishu.R;
 import com.welmenix.yiyiyishu.psdKeyboard.widget.PasswordView;
@@ -138,6 +142,38 @@ public class OrderPayTest extends AppTest {
         assertTrue(pay.isFinishing());
         assertNull(shadowOf(app).getNextStartedActivity());
         assertTrue(Network.remote().getPurchaseHistory(Collections.<String, Object>emptyMap()).blockingFirst().getData().getGoods().isEmpty());
+    }
+
+    @Test
+    public void confirmOrderOfALimitSaleRecalculatesAndOneOpenedWithItsCalculationAloneConfirms() {
+        LimitSalesOrderCalculateModel limit = new LimitSalesOrderCalculateModel();
+        limit.setGoods(Collections.singletonList(new LimitSalesOrderCalculateModel.GoodsBean("g-4", 1, "ls-1"))); //抢购价 99
+        Activity confirm = launch(new Intent(app, ConfirmOrderActivity.class)
+                .putExtra(ConfirmOrderActivity.KEY_ORDER_CALCULATE_RSP_MODEL, Network.remote().limitSalesOrderCalculation(limit).blockingFirst().getData())
+                .putExtra(ConfirmOrderActivity.KEY_LIMIT_GOODS_MODEL, limit));
+        click(confirm, R.id.cb_use_gold);
+        click(confirm, R.id.cb_use_gold); //用金币：100 金币抵 99
+        assertEquals("¥0.0", ((TextView) confirm.findViewById(R.id.tv_total)).getText().toString());
+
+        OrderCalculateModel model = new OrderCalculateModel(false, Collections.singletonList(new OrderCalculateModel.GoodsBean("g-4", 1)), true, true);
+        confirm = launch(new Intent(app, ConfirmOrderActivity.class)
+                .putExtra(ConfirmOrderActivity.KEY_ORDER_CALCULATE_RSP_MODEL, Network.remote().orderCalculation(model).blockingFirst().getData()));
+        click(confirm, R.id.btn_confirm);
+        assertTrue(next() instanceof PayMethodActivity);
+    }
+
+    @Test
+    public void unionPayAnswerStartsUnionPayAndPayScreenOpensWithoutStoredUserInfo() {
+        ConfirmOrderRspModel order = order("g-4", 1);
+        UserInfoManager.getInstance().clearData();
+        PayMethodActivity pay = launch(payMethod(order));
+        click(pay, R.id.cb_balance);
+        assertEquals("余额不足，请使用其他支付方式", ShadowToast.getTextOfLatestToast());
+
+        signIn();
+        new PayMethodPresenter(pay).UnionPay(order.getOrderId());
+        settle(500);
+        assertEquals("stand-in-tn-" + order.getOrderNo(), shadowOf(app).getNextStartedActivity().getStringExtra("tn"));
     }
 
     //选余额支付，确认支付，在密码键盘上输入密码

@@ -3,19 +3,26 @@ package com.welmenix.yiyiyishu.ui.shop;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.welmenix.factory.model.CommodityModel;
 import com.welmenix.factory.model.ShopCartListModel;
 import com.welmenix.factory.net.Network;
+import com.welmenix.factory.net.UserInfoManager;
 import com.welmenix.yiyiyishu.AppTest;
 import com.welmenix.yiyiyishu.R;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +35,9 @@ public class ShoppingCartTest extends AppTest {
     public void addToCartFromGoodsDetailsShowsCartCount() {
         signIn();
         CommodityDetailsActivity details = launch(goods("g-1"));
+        WebView page = details.findViewById(R.id.webView); //令牌在请求头里，不在网址里
+        assertFalse(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().contains("token"));
+        assertEquals(UserInfoManager.getInstance().getToken(), shadowOf(page).getLastAdditionalHttpHeaders().get("Token"));
         click(details, R.id.add_to_shopping_cart);
         View pop = shadowOf(app).getLatestPopupWindow().getContentView();
         pop.findViewById(R.id.img_plus).performClick();
@@ -64,6 +74,30 @@ public class ShoppingCartTest extends AppTest {
         assertEquals("g-1", cart.get(0).getGoodsId());
         String shown = texts(cartScreen);
         assertTrue(shown, shown.contains("山水国画《春江》") && !shown.contains("汝窑天青茶杯"));
+    }
+
+    @Test
+    public void scrolledCartChecksOnlySelectedGoodsAndClosedCartLeavesTheBus() {
+        signIn();
+        for (int i = 1; i <= 8; i++) Network.remote().addShoppingCart("g-" + i, 1).blockingFirst();
+        ActivityController<ShoppingCartActivity> screen = Robolectric.buildActivity(ShoppingCartActivity.class).setup();
+        settle(500);
+        RecyclerView recycler = screen.get().findViewById(R.id.recycler);
+        recycler.getChildAt(0).findViewById(R.id.checkbox).performClick();
+        RecyclerView.ViewHolder holder = recycler.getChildViewHolder(recycler.getChildAt(0));
+        for (int i = 0; i < 10; i++) {
+            recycler.scrollBy(0, 300);
+            settle(100);
+        }
+        for (int i = 0; i < recycler.getChildCount(); i++) { //选中的那件已滚出屏幕
+            assertFalse(((CheckBox) recycler.getChildAt(i).findViewById(R.id.checkbox)).isChecked());
+        }
+
+        click(screen.get(), R.id.tv_right); //编辑
+        RecyclerView.ViewHolder editHolder = recycler.getChildViewHolder(recycler.getChildAt(0));
+        screen.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(holder));
+        assertFalse(EventBus.getDefault().isRegistered(editHolder));
     }
 
     private Intent goods(String id) {

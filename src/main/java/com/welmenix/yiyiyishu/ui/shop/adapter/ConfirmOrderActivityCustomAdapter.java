@@ -90,9 +90,12 @@ public class ConfirmOrderActivityCustomAdapter extends RecyclerAdapter<CustomCal
             tvShipFee.setText(String.format(Application.getStringText(R.string.ship_fee),listBean.getShippingFee()));
             tvQuantity.setText(String.format(Application.getStringText(R.string.number),listBean.getQuantity()));
             cbInsured.setVisibility(listBean.isInsured()?View.VISIBLE:View.GONE);
+            cbInsured.setChecked(listBean.isCustomerInsured());
             cbInsured.setText(String.format(Application.getStringText(R.string.insure),listBean.getInsuredFee()));
             tvAttributy.setText(listBean.getGoodsAttribute());
             tvContent.setText(listBean.getRemark()==null?"":listBean.getRemark());
+            cbIsShow.setChecked(false);
+            tvContent.setVisibility(View.GONE);
             if(listBean.getRemark()==null || TextUtils.isEmpty(listBean.getRemark())){
                 cbIsShow.setVisibility(View.GONE);
                 divider.setVisibility(View.GONE);

@@ -19,6 +19,7 @@ import com.welmenix.yiyiyishu.ui.shop.ShoppingCartActivity;
 import com.welmenix.yiyiyishu.util.widget.CustomCheckbox;
 import com.welmenix.yiyiyishu.util.widget.CustomTextView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -33,6 +34,8 @@ public class EditShopCartAdapter extends RecyclerAdapter<ShopCartListModel.Carts
     private Context mContext;
     // 被选中的商品
     private List<ShopCartListModel.CartsBean> cartsBeansSelected;
+    // 订阅了 EventBus 的 ViewHolder，界面销毁时注销
+    private List<MyViewHolder> holders = new ArrayList<>();
 
     public EditShopCartAdapter(Context context) {
         this(context, ShoppingCartActivity.cartsBeansSelected);
@@ -78,6 +81,7 @@ public class EditShopCartAdapter extends RecyclerAdapter<ShopCartListModel.Carts
             super(itemView);
             mPresenter = new EditShoppingCartHolderPresenter(this);
             EventBus.getDefault().register(this);
+            holders.add(this);
         }
 
         @Override
@@ -169,6 +173,15 @@ public class EditShopCartAdapter extends RecyclerAdapter<ShopCartListModel.Carts
 
         @Override
         public void hideLoading() {
+        }
+    }
+
+    /**
+     * 注销所有 ViewHolder 的 EventBus 订阅：界面销毁时调用
+     */
+    public void unregister() {
+        for (MyViewHolder holder : holders) {
+            EventBus.getDefault().unregister(holder);
         }
     }
 }

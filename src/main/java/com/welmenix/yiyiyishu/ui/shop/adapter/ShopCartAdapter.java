@@ -17,6 +17,9 @@ import com.welmenix.yiyiyishu.util.widget.CustomButton;
 import com.welmenix.yiyiyishu.util.widget.CustomCheckbox;
 import com.welmenix.yiyiyishu.util.widget.CustomTextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -25,6 +28,8 @@ public class ShopCartAdapter extends RecyclerAdapter<ShopCartListModel.CartsBean
 
     private CustomButton btnSettlement;
     private CustomTextView tvTotalPrice;
+    // 订阅了 EventBus 的 ViewHolder，界面销毁时注销
+    private List<MyViewHolder> holders = new ArrayList<>();
 
 
     public ShopCartAdapter(CustomButton btnSettlement, CustomTextView tvTotalPrice) {
@@ -63,6 +68,7 @@ public class ShopCartAdapter extends RecyclerAdapter<ShopCartListModel.CartsBean
         public MyViewHolder(View itemView) {
             super(itemView);
             EventBus.getDefault().register(this);
+            holders.add(this);
         }
 
         @Override
@@ -77,6 +83,7 @@ public class ShopCartAdapter extends RecyclerAdapter<ShopCartListModel.CartsBean
                 }
 
                 tvNumber.setText(String.format(Application.getStringText(R.string.number), cartsBean.getQuantity()));
+                checkbox.setChecked(ShoppingCartActivity.cartsBeansSelected.contains(cartsBean));
 
                 if (cartsBean.getStatus() == 0) { //已下架
                     imgInvalid.setVisibility(View.VISIBLE);
@@ -154,4 +161,12 @@ public class ShopCartAdapter extends RecyclerAdapter<ShopCartListModel.CartsBean
 
     }
 
+    /**
+     * 注销所有 ViewHolder 的 EventBus 订阅：界面销毁时调用
+     */
+    public void unregister() {
+        for (MyViewHolder holder : holders) {
+            EventBus.getDefault().unregister(holder);
+        }
+    }
 }

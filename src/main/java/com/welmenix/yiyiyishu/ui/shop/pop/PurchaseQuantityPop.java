@@ -141,7 +141,8 @@ public class PurchaseQuantityPop extends BasePopupWindow implements View.OnClick
     public void onClick(View view) {
         String quantityContent = etQuantity.getText().toString().trim();
         if (quantityContent.isEmpty() || quantityContent.startsWith("0")) {
-            Application.showToast("输入数据不合法");
+            if (view.getId() == R.id.img_close) dismiss();//关闭不看数量
+            else Application.showToast("输入数据不合法");
             etQuantity.setText(String.valueOf(CurrentQuantity));
             return;
         }
