@@ -36,6 +36,8 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
+import java.util.Collections;
+
 public class CustomDetailsActivity extends PresenterActivity<CustomDetailContract.Presenter> implements CustomDetailContract.View {
 
     public static final String KEY_GOODS_BEAN = "KEY_GOODS_BEAN";
@@ -102,7 +104,8 @@ public class CustomDetailsActivity extends PresenterActivity<CustomDetailContrac
         });
         String url1 = "https://shop.example/custom/product_custom_made.html?id=" + goodsBean.getId();
         Log.d("shc", "shouldOverrideUrlLoading: id=" + goodsBean.getId());
-        webView.loadUrl("https://shop.example/custom/product_custom_made.html?token=" + UserInfoManager.getInstance().getToken() + "&id=" + goodsBean.getId());
+        //令牌放在请求头里（与接口一样），不进网址：网址会经 Referer、历史记录带到别的网站
+        webView.loadUrl(url1, Collections.singletonMap("Token", UserInfoManager.getInstance().getToken()));
         mShareWeb = new UMWeb(url1.concat("&type=share"));
         mShareWeb.setTitle("一乙艺术");
         if (goodsBean == null || goodsBean.getImage() == null) {
@@ -111,7 +114,7 @@ public class CustomDetailsActivity extends PresenterActivity<CustomDetailContrac
             String imgUrl = goodsBean.getImage().getRelativePath();
             if (!TextUtils.isEmpty(imgUrl)) {
                 mShareWeb.setThumb(new UMImage(this, imgUrl));
-            }
+            } else mShareWeb.setThumb(new UMImage(this, R.mipmap.ic_launcher_icon));
         }
         mShareWeb.setDescription("一乙艺术");
     }

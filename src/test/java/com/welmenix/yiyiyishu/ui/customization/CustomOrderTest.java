@@ -5,10 +5,12 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.welmenix.factory.model.CommodityModel;
 import com.welmenix.factory.net.Network;
+import com.welmenix.factory.net.UserInfoManager;
 import com.welmenix.yiyiyishu.AppTest;
 import com.welmenix.yiyiyishu.R;
 import com.welmenix.yiyiyishu.ui.shop.ConfirmOrderActivity;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,5 +75,12 @@ public class CustomOrderTest extends AppTest {
 
         assertEquals("请完善规格", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void detailsPageGetsTheTokenInAHeaderNotInItsUrl() {
+        WebView page = details.findViewById(R.id.webView);
+        assertFalse(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().contains("token"));
+        assertEquals(UserInfoManager.getInstance().getToken(), shadowOf(page).getLastAdditionalHttpHeaders().get("Token"));
     }
 }
