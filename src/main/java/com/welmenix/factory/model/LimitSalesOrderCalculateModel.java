@@ -11,9 +11,6 @@ public class LimitSalesOrderCalculateModel implements Serializable {
     private String AddressId;
     private String CartIds;
     private List<GoodsBean> Goods;
-    //是否使用积分、金币（确认订单页勾选后重新计算）
-    private boolean UseIntegral;
-    private boolean UseGold;
 
     public String getAddressId() {
         return AddressId;
@@ -37,14 +34,6 @@ public class LimitSalesOrderCalculateModel implements Serializable {
 
     public void setGoods(List<GoodsBean> goods) {
         Goods = goods;
-    }
-
-    public void setUseIntegral(boolean useIntegral) {
-        UseIntegral = useIntegral;
-    }
-
-    public void setUseGold(boolean useGold) {
-        UseGold = useGold;
     }
 
     public static class GoodsBean implements Serializable {

@@ -43,6 +43,7 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
 import java.text.ParseException;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -172,7 +173,8 @@ public class AuctionCommodityDetailsActivity extends PresenterActivity<AuctionCo
 
         String url = "https://auction.example/web/product_auction.html?id=" + listBean.getId();
         Log.d("shc", "shouldOverrideUrlLoading: id=" + listBean.getId());
-        webView.loadUrl("https://auction.example/web/product_auction.html?token=" + UserInfoManager.getInstance().getToken() + "&id=" + listBean.getId());
+        //令牌放在请求头里（与接口一样），不进网址：网址会经 Referer、历史记录带到别的网站
+        webView.loadUrl(url, Collections.singletonMap("Token", UserInfoManager.getInstance().getToken()));
         mShareWeb = new UMWeb(url.concat("&type=share"));
         mShareWeb.setTitle("示例商城");//标题
         if (listBean != null && listBean.getImage() != null) {

@@ -39,6 +39,8 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
+import java.util.Collections;
+
 /**
  * 限时促销商品详情
  */
@@ -118,7 +120,8 @@ public class LimitSalesDetailsActivity extends PresenterActivity<LimitSalesDetai
         String url = "https://shop.example/yywenhua/product_active.html?id=" + goodsBean.getId();
         Log.d("shc", "shouldOverrideUrlLoading: id=" + goodsBean.getId());
 
-        webView.loadUrl("https://shop.example/yywenhua/product_active.html?token=" + UserInfoManager.getInstance().getToken() + "&id=" + goodsBean.getId());
+        //令牌放在请求头里（与接口一样），不进网址：网址会经 Referer、历史记录带到别的网站
+        webView.loadUrl(url, Collections.singletonMap("Token", UserInfoManager.getInstance().getToken()));
 
         // 分享链接附加 type=share 参数
         mShareWeb = new UMWeb(url.concat("&type=share"));

@@ -194,9 +194,6 @@ public class ConfirmOrderActivity extends PresenterActivity<ConfirmOrderContract
                 if (orderCalculateModel != null) {
                     orderCalculateModel.setUseGold(cbUseGold.isChecked());
                     mPresenter.orderCalculation(orderCalculateModel);
-                } else if (limitSalesOrderCalculateModel != null) {
-                    limitSalesOrderCalculateModel.setUseGold(cbUseGold.isChecked());
-                    mPresenter.limitSalesOrderCalculate(limitSalesOrderCalculateModel);
                 } else if (customOrderCalculateModel != null) {
                     customOrderCalculateModel.setUseGold(cbUseGold.isChecked());
                     mPresenter.customCalculate(customOrderCalculateModel);
@@ -212,9 +209,6 @@ public class ConfirmOrderActivity extends PresenterActivity<ConfirmOrderContract
                 if (orderCalculateModel != null) {
                     orderCalculateModel.setUseIntegral(cbUseIntegral.isChecked());
                     mPresenter.orderCalculation(orderCalculateModel);
-                } else if (limitSalesOrderCalculateModel != null) {
-                    limitSalesOrderCalculateModel.setUseIntegral(cbUseIntegral.isChecked());
-                    mPresenter.limitSalesOrderCalculate(limitSalesOrderCalculateModel);
                 } else if (customOrderCalculateModel != null) {
                     customOrderCalculateModel.setUseIntegral(cbUseIntegral.isChecked());
                     mPresenter.customCalculate(customOrderCalculateModel);

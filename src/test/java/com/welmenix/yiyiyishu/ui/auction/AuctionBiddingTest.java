@@ -3,6 +3,7 @@ package com.welmenix.yiyiyishu.ui.auction;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -11,6 +12,7 @@ import com.welmenix.factory.model.AuctionCommodityDetailsModel;
 import com.welmenix.factory.model.AuctionListModel;
 import com.welmenix.factory.model.BidModel;
 import com.welmenix.factory.net.Network;
+import com.welmenix.factory.net.UserInfoManager;
 import com.welmenix.yiyiyishu.AppTest;
 import com.welmenix.yiyiyishu.R;
 import com.welmenix.yiyiyishu.psdKeyboard.widget.PopEnterPassword;
@@ -89,9 +91,9 @@ public class AuctionBiddingTest extends AppTest {
         assertEquals("2000.0", price().getText().toString());
     }
 
-    //分享出去的链接里没有会员的 token
+    //分享出去的链接与打开的页面网址里都没有会员的 token
     @Test
-    public void theSharedAuctionLinkCarriesNoToken() throws Exception {
+    public void neitherTheAuctionPageNorItsSharedLinkCarriesTheToken() throws Exception {
         signIn();
         Activity details = open("au-1");
         Field shareWeb = AuctionCommodityDetailsActivity.class.getDeclaredField("mShareWeb");
@@ -99,6 +101,9 @@ public class AuctionBiddingTest extends AppTest {
         shareWeb.setAccessible(true);
         url.setAccessible(true);
         assertEquals("https://auction.example/web/product_auction.html?id=au-1&type=share", url.get(shareWeb.get(details)));
+        WebView page = details.findViewById(R.id.webView); //页面本身：令牌在请求头里
+        assertEquals("https://auction.example/web/product_auction.html?id=au-1", shadowOf(page).getLastLoadedUrl());
+        assertEquals(UserInfoManager.getInstance().getToken(), shadowOf(page).getLastAdditionalHttpHeaders().get("Token"));
     }
 
     @Test

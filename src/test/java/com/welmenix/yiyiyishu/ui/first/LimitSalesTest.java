@@ -4,14 +4,17 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.welmenix.factory.net.UserInfoManager;
 import com.welmenix.yiyiyishu.AppTest;
 import com.welmenix.yiyiyishu.R;
 import com.welmenix.yiyiyishu.ui.shop.ConfirmOrderActivity;
 
 import org.junit.Test;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +35,9 @@ public class LimitSalesTest extends AppTest {
 
         running.getChildAt(0).performClick();
         Activity details = next();
+        WebView page = details.findViewById(R.id.webView); //令牌在请求头里，不在网址里
+        assertEquals(UserInfoManager.getInstance().getToken(), shadowOf(page).getLastAdditionalHttpHeaders().get("Token"));
+        assertFalse(shadowOf(page).getLastLoadedUrl().contains("token"));
         assertTrue(details.findViewById(R.id.buy_now).isEnabled());
         click(details, R.id.buy_now);
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.btn_confirm).performClick();

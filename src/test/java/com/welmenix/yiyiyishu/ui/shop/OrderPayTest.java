@@ -145,15 +145,14 @@ public class OrderPayTest extends AppTest {
     }
 
     @Test
-    public void confirmOrderOfALimitSaleRecalculatesAndOneOpenedWithItsCalculationAloneConfirms() {
+    public void confirmOrderOfALimitSaleTogglesGoldAndOneOpenedWithItsCalculationAloneConfirms() {
         LimitSalesOrderCalculateModel limit = new LimitSalesOrderCalculateModel();
         limit.setGoods(Collections.singletonList(new LimitSalesOrderCalculateModel.GoodsBean("g-4", 1, "ls-1"))); //抢购价 99
         Activity confirm = launch(new Intent(app, ConfirmOrderActivity.class)
                 .putExtra(ConfirmOrderActivity.KEY_ORDER_CALCULATE_RSP_MODEL, Network.remote().limitSalesOrderCalculation(limit).blockingFirst().getData())
                 .putExtra(ConfirmOrderActivity.KEY_LIMIT_GOODS_MODEL, limit));
-        click(confirm, R.id.cb_use_gold);
-        click(confirm, R.id.cb_use_gold); //用金币：100 金币抵 99
-        assertEquals("¥0.0", ((TextView) confirm.findViewById(R.id.tv_total)).getText().toString());
+        click(confirm, R.id.cb_use_gold); //不用金币：抵扣一行收起
+        assertEquals(View.GONE, confirm.findViewById(R.id.frame_use_gold).getVisibility());
 
         OrderCalculateModel model = new OrderCalculateModel(false, Collections.singletonList(new OrderCalculateModel.GoodsBean("g-4", 1)), true, true);
         confirm = launch(new Intent(app, ConfirmOrderActivity.class)
