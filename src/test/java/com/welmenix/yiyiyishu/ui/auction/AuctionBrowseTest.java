@@ -40,7 +40,7 @@ public class AuctionBrowseTest extends AppTest {
         Banner carousel = ((View) specials.getParent()).findViewById(R.id.banner);
         ((ViewPager) carousel.getChildAt(0)).getChildAt(0).performClick();
         settle(300);
-        assertTrue(shadowOf((WebView) next().findViewById(R.id.webView)).getLastLoadedUrl().endsWith("&id=au-1"));
+        assertTrue(shadowOf((WebView) next().findViewById(R.id.webView)).getLastLoadedUrl().endsWith("?id=au-1"));
         String shown = textsIn(specials);
         assertTrue(shown, shown.contains("近现代书画专场") && shown.contains("明清瓷器玉器专场") && !shown.contains("秋季茶器专场"));
 
@@ -54,7 +54,7 @@ public class AuctionBrowseTest extends AppTest {
         auctions.getChildAt(0).performClick();
         Activity details = next();
         WebView web = details.findViewById(R.id.webView);
-        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("&id=au-1"));
+        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("?id=au-1"));
     }
 
     @Test
@@ -66,7 +66,7 @@ public class AuctionBrowseTest extends AppTest {
         assertEquals(1, pages.getAdapter().getCount());
         pages.getChildAt(0).performClick();
         settle(300);
-        assertTrue(shadowOf((WebView) next().findViewById(R.id.webView)).getLastLoadedUrl().endsWith("&id=au-1"));
+        assertTrue(shadowOf((WebView) next().findViewById(R.id.webView)).getLastLoadedUrl().endsWith("?id=au-1"));
     }
 
     //查看更多只在第三个和最后一个热拍下面，刷新后多了一个热拍也一样

@@ -55,7 +55,7 @@ public class HomeFeedTest extends AppTest {
         Activity details = next();
         assertTrue(details instanceof AuctionCommodityDetailsActivity);
         WebView web = details.findViewById(R.id.webView);
-        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().endsWith("&id=au-1"));
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().endsWith("?id=au-1"));
     }
 
     //鉴定中心、艺术庄园、艺术金融三页各有广告（09、07、08），点开其所指：拍品、商品、抢购
