@@ -61,12 +61,9 @@ public class MyOrderActivity extends PresenterActivity<MyOrderActContract.Presen
     private String filePath;
     private String compressPath = "";
     public static final String KEY_URL="KEY_URL";
-    public static final String KEY_ORDERTYPE="KEY_ORDERTYPE";
     private String url;
     public static void show(Context context, int ordertype) {
-        Intent intent = new Intent(context, MyOrderActivity.class);
-        intent.putExtra(KEY_ORDERTYPE, ordertype);
-        context.startActivity(intent);
+        show(context, String.valueOf(ordertype), 0);
     }
 
     public static void show(Context context, String url) {
@@ -88,8 +85,7 @@ public class MyOrderActivity extends PresenterActivity<MyOrderActContract.Presen
 
     @Override
     protected boolean initArgs(Bundle bundle) {
-        url=bundle.getString(KEY_URL, "https://shop.example/app/order.html?token=" + UserInfoManager.getInstance().getToken()
-                + "&type=" + bundle.getInt(KEY_ORDERTYPE) + "&index=0");
+        url=bundle.getString(KEY_URL);
         return super.initArgs(bundle);
     }
 
