@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.welmenix.factory.model.BaseRspModel;
@@ -27,6 +28,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -106,6 +109,25 @@ public abstract class AppTest {
     protected static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         settle(500);
+    }
+
+    //价格筛选（商城与定制的结果页一样）：最低价框里是数字时才筛掉低于它的 cheaper；清空、不是数字或重置后不再按价格筛选
+    protected static void assertPriceBoxFiltersOnlyWhileItHoldsANumber(Activity list, String lowestPrice, String cheaper) {
+        EditText lowest = list.findViewById(R.id.edt_lowest_price);
+        lowest.setText(lowestPrice);
+        click(list, R.id.btn_confirm);
+        assertFalse(texts(list), texts(list).contains(cheaper));
+        lowest.setText(""); //清空即不再按价格筛选
+        click(list, R.id.btn_confirm);
+        assertTrue(texts(list), texts(list).contains(cheaper));
+        lowest.setText("."); //不是数字，当作没填
+        click(list, R.id.btn_confirm);
+        assertTrue(texts(list), texts(list).contains(cheaper));
+        lowest.setText(lowestPrice);
+        click(list, R.id.btn_reset);
+        click(list, R.id.btn_confirm);
+        assertEquals("", lowest.getText().toString());
+        assertTrue(texts(list), texts(list).contains(cheaper));
     }
 
     //界面上可见的文字

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.welmenix.factory.model.BannerModel;
@@ -18,7 +17,6 @@ import org.junit.Test;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,21 +50,7 @@ public class CustomShopTest extends AppTest {
     public void priceBoxFiltersOnlyWhileItHoldsANumber() {
         Activity more = launch(new Intent(app, CustomSearchResultActivity.class)
                 .putExtra(CustomSearchResultActivity.KEY_CLASSIFICATION, "定制推荐")); //画框 360、姓名章 260
-        EditText lowest = more.findViewById(R.id.edt_lowest_price);
-        lowest.setText("300");
-        click(more, R.id.btn_confirm);
-        assertFalse(texts(more), texts(more).contains("青田石姓名章"));
-        lowest.setText(""); //清空即不再按价格筛选
-        click(more, R.id.btn_confirm);
-        assertTrue(texts(more), texts(more).contains("青田石姓名章"));
-        lowest.setText("."); //不是数字，当作没填
-        click(more, R.id.btn_confirm);
-        assertTrue(texts(more), texts(more).contains("青田石姓名章"));
-        lowest.setText("300");
-        click(more, R.id.btn_reset);
-        click(more, R.id.btn_confirm);
-        assertEquals("", lowest.getText().toString());
-        assertTrue(texts(more), texts(more).contains("青田石姓名章"));
+        assertPriceBoxFiltersOnlyWhileItHoldsANumber(more, "300", "青田石姓名章");
     }
 
     @Test

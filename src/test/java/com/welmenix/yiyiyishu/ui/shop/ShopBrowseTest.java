@@ -88,21 +88,7 @@ public class ShopBrowseTest extends AppTest {
     public void priceBoxFiltersOnlyWhileItHoldsANumber() {
         Activity list = launch(new Intent(app, CommodityClassificationActivity.class)
                 .putExtra(CommodityClassificationActivity.KEY_CLASSIFICATION, "新品推荐")); //春江 1280、静心 680、石瓢壶 960
-        EditText lowest = list.findViewById(R.id.edt_lowest_price);
-        lowest.setText("1000");
-        click(list, R.id.btn_confirm);
-        assertFalse(texts(list), texts(list).contains("行书条幅《静心》"));
-        lowest.setText(""); //清空即不再按价格筛选
-        click(list, R.id.btn_confirm);
-        assertTrue(texts(list), texts(list).contains("行书条幅《静心》"));
-        lowest.setText("."); //不是数字，当作没填
-        click(list, R.id.btn_confirm);
-        assertTrue(texts(list), texts(list).contains("行书条幅《静心》"));
-        lowest.setText("1000");
-        click(list, R.id.btn_reset);
-        click(list, R.id.btn_confirm);
-        assertEquals("", lowest.getText().toString());
-        assertTrue(texts(list), texts(list).contains("行书条幅《静心》"));
+        assertPriceBoxFiltersOnlyWhileItHoldsANumber(list, "1000", "行书条幅《静心》");
     }
 
     @Test
