@@ -143,6 +143,8 @@ public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderContract.Vi
                 super.onNext(confirmOrderRspModelBaseRspModel);
                 if (isSuccess(confirmOrderRspModelBaseRspModel)){
                     view.customConfirmOrderSuccess(confirmOrderRspModelBaseRspModel.getData());
+                }else {
+                    view.showError(confirmOrderRspModelBaseRspModel.getMsg());
                 }
             }
         });

@@ -130,6 +130,12 @@ public class EditShoppingCartActivity extends PresenterActivity<EditShoppingCart
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mAdapter != null) ((EditShopCartAdapter) mAdapter).unregister();
+    }
+
+    @Override
     protected EditShoppingCartContract.Presenter initPresenter() {
         return new EditShoppingCartPresenter(this);
     }

@@ -69,6 +69,22 @@ public class CustomOrderTest extends AppTest {
     }
 
     @Test
+    public void aRefusedOrderSaysWhyAndOpensNoPayment() {
+        RecyclerView attributes = pop.findViewById(R.id.recycler);
+        ((ViewGroup) attributes.getChildAt(0).findViewById(R.id.flowlayout_attribute)).getChildAt(1).performClick();
+        settle(300);
+        pop.findViewById(R.id.btn_confirm).performClick();
+        settle(500);
+        Activity confirm = next();
+        //收货地址在别处删掉了
+        Network.remote().deleteAddress(Network.remote().getAddressList().blockingFirst().getData().get(0).getId()).blockingFirst();
+        click(confirm, R.id.btn_confirm);
+
+        assertEquals("收货地址不存在", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
     public void orderWithoutAttributeAsksToCompleteIt() {
         pop.findViewById(R.id.btn_confirm).performClick();
         settle(300);

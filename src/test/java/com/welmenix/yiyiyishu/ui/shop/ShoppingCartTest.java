@@ -100,6 +100,19 @@ public class ShoppingCartTest extends AppTest {
         assertFalse(EventBus.getDefault().isRegistered(editHolder));
     }
 
+    @Test
+    public void theCartEditScreenLeavesTheBusWhenClosed() {
+        signIn();
+        Network.remote().addShoppingCart("g-1", 1).blockingFirst();
+        launch(ShoppingCartActivity.class);
+        ActivityController<EditShoppingCartActivity> screen = Robolectric.buildActivity(EditShoppingCartActivity.class).setup();
+        settle(300);
+        RecyclerView recycler = screen.get().findViewById(R.id.recycler);
+        RecyclerView.ViewHolder holder = recycler.getChildViewHolder(recycler.getChildAt(0));
+        screen.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(holder));
+    }
+
     private Intent goods(String id) {
         CommodityModel.GoodsBean bean = new CommodityModel.GoodsBean();
         bean.setId(id);
