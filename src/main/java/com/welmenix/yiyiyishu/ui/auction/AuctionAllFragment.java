@@ -57,17 +57,15 @@ public class AuctionAllFragment extends PresenterFragment<AuctionAllContract.Pre
         mPresenter.getAuctionAll();
     }
 
-    private List<AuctionAllModuleModel.CarouselBean> carousel;
-    //轮播图上显示的那几项（没有封面图的不显示），与图片一一对应
-    private List<AuctionAllModuleModel.CarouselBean> shownCarousel = new ArrayList<>();
+    private List<AuctionAllModuleModel.CarouselBean> carousel = new ArrayList<>();//轮播图上显示的那几项（没有封面图的不显示），与图片一一对应
 
     public void initBanner(List<AuctionAllModuleModel.CarouselBean> carousel) {
         List<String> imgUrls = new ArrayList<>();
-        shownCarousel.clear();
+        this.carousel.clear();
         for (AuctionAllModuleModel.CarouselBean carouselBean : carousel) {
             if (carouselBean.getCoverImage() != null) {
                 imgUrls.add(carouselBean.getCoverImage().getRelativePath());
-                shownCarousel.add(carouselBean);
+                this.carousel.add(carouselBean);
             }
         }
         banner.setImages(imgUrls)
@@ -104,7 +102,7 @@ public class AuctionAllFragment extends PresenterFragment<AuctionAllContract.Pre
 
     @Override
     public void OnBannerClick(int position) {
-        AuctionAllModuleModel.CarouselBean carouselBean = shownCarousel.get(position);
+        AuctionAllModuleModel.CarouselBean carouselBean = carousel.get(position);
         if (carouselBean.getShotUrl() != null) {
             AuctionCommodityDetailsActivity.show(getContext(), carouselBean.build());
         }
@@ -117,8 +115,7 @@ public class AuctionAllFragment extends PresenterFragment<AuctionAllContract.Pre
 
     @Override
     public void getAuctionAllSuccess(AuctionAllModuleModel auctionAllModuleModel) {
-        carousel = auctionAllModuleModel.getCarousel();
-        initBanner(carousel);
+        initBanner(auctionAllModuleModel.getCarousel());
         mSpecialAdapter.replace(auctionAllModuleModel.getSpecials());
         mAuctionAdapter.replace(auctionAllModuleModel.getAuctions());
         smartRefreshLayout.finishRefresh();

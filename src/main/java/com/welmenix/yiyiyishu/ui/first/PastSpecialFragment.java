@@ -49,9 +49,7 @@ public class PastSpecialFragment extends PresenterFragment<PastSpecialFrgContrac
     private SmartRefHelper smartRefHelper;
     private RecyclerAdapter<AuctionSpecialModel.ListBean> mAdapter;
     private List<Object> images = new ArrayList<>();
-    private List<BannerModel> bannerModels;
-    //轮播图上显示的那几项（没有封面图的不显示），与 images 一一对应
-    private List<BannerModel> shownBannerModels = new ArrayList<>();
+    private List<BannerModel> bannerModels = new ArrayList<>();//轮播图上显示的那几项（没有封面图的不显示），与 images 一一对应
 
     @Override
     protected int getContentLayoutId() {
@@ -103,7 +101,7 @@ public class PastSpecialFragment extends PresenterFragment<PastSpecialFrgContrac
 
     @Override
     public void OnBannerClick(int position) {
-        BannerModel bannerModel = shownBannerModels.get(position);
+        BannerModel bannerModel = bannerModels.get(position);
         switch (bannerModel.getSourceType()) {
             case 3:
                 AuctionListModel.ListBean listBean = new AuctionListModel.ListBean();
@@ -143,11 +141,11 @@ public class PastSpecialFragment extends PresenterFragment<PastSpecialFrgContrac
     private void initBanner(List<BannerModel> bannerModels) {
         if (bannerModels != null) {
             images.clear();
-            shownBannerModels.clear();
+            this.bannerModels.clear();
             for (BannerModel bannerModel : bannerModels) {
                 if (bannerModel.getCoverImage() != null) {
                     images.add(bannerModel.getCoverImage().getRelativePath());
-                    shownBannerModels.add(bannerModel);
+                    this.bannerModels.add(bannerModel);
                 }
             }
         }
@@ -159,7 +157,6 @@ public class PastSpecialFragment extends PresenterFragment<PastSpecialFrgContrac
 
     @Override
     public void getBannerSuccess(List<BannerModel> bannerModels) {
-        this.bannerModels = bannerModels;
         initBanner(bannerModels);
     }
 }

@@ -79,9 +79,7 @@ public class RecommendFragment extends PresenterFragment<RecommendFragmentContra
     private RecyclerAdapter<LimitSalesRspModel.GoodsBean> mLimitSalesAdapter;
     private List<String> images = new ArrayList<>();
     private List<String> articalTitles = new ArrayList<>();
-    private List<BannerModel> bannerModels;
-    //轮播图上显示的那几项（没有封面图的不显示），与 images 一一对应
-    private List<BannerModel> shownBannerModels = new ArrayList<>();
+    private List<BannerModel> bannerModels = new ArrayList<>();//轮播图上显示的那几项（没有封面图的不显示），与 images 一一对应
     private AdvertisementModel advertisementModel;
 
     @Override
@@ -159,8 +157,7 @@ public class RecommendFragment extends PresenterFragment<RecommendFragmentContra
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void doEvent(MessageEvent messageEvent) {
         if (messageEvent.getMessage().equals("FIRST_BANNER_DATA")) {
-            bannerModels = (List<BannerModel>) messageEvent.getObject();
-            initBanner(bannerModels);
+            initBanner((List<BannerModel>) messageEvent.getObject());
         }
     }
 
@@ -213,11 +210,11 @@ public class RecommendFragment extends PresenterFragment<RecommendFragmentContra
     public void initBanner(List<BannerModel> bannerModels) {
         if (bannerModels != null) {
             images.clear();
-            shownBannerModels.clear();
+            this.bannerModels.clear();
             for (BannerModel bannerModel : bannerModels) {
                 if (bannerModel.getCoverImage() != null) {
                     images.add(bannerModel.getCoverImage().getRelativePath());
-                    shownBannerModels.add(bannerModel);
+                    this.bannerModels.add(bannerModel);
                 }
             }
         }
@@ -286,7 +283,7 @@ public class RecommendFragment extends PresenterFragment<RecommendFragmentContra
 
     @Override
     public void OnBannerClick(int position) {
-        BannerModel bannerModel = shownBannerModels.get(position);
+        BannerModel bannerModel = bannerModels.get(position);
         switch (bannerModel.getSourceType()) {
             case 3:
                 AuctionListModel.ListBean listBean = new AuctionListModel.ListBean();

@@ -60,9 +60,7 @@ public class StarRecommendFragment extends PresenterFragment<StarRecommendFrgCon
     private SmartRefHelper smartRefHelper;
     private List<Object> images = new ArrayList<>();
     private String videoUrl = "";
-    private List<BannerModel> bannerModels;
-    //轮播图上显示的那几项（没有封面图的不显示），与 images 一一对应
-    private List<BannerModel> shownBannerModels = new ArrayList<>();
+    private List<BannerModel> bannerModels = new ArrayList<>();//轮播图上显示的那几项（没有封面图的不显示），与 images 一一对应
 
     @Override
     protected int getContentLayoutId() {
@@ -141,18 +139,17 @@ public class StarRecommendFragment extends PresenterFragment<StarRecommendFrgCon
 
     @Override
     public void getBannerSuccess(List<BannerModel> bannerModels) {
-        this.bannerModels = bannerModels;
         initBanner(bannerModels);
     }
 
     public void initBanner(List<BannerModel> bannerModels) {
         if (bannerModels != null) {
             images.clear();
-            shownBannerModels.clear();
+            this.bannerModels.clear();
             for (BannerModel bannerModel : bannerModels) {
                 if (bannerModel.getCoverImage() != null) {
                     images.add(bannerModel.getCoverImage().getRelativePath());
-                    shownBannerModels.add(bannerModel);
+                    this.bannerModels.add(bannerModel);
                 }
             }
         }
@@ -211,7 +208,7 @@ public class StarRecommendFragment extends PresenterFragment<StarRecommendFrgCon
 
     @Override
     public void OnBannerClick(int position) {
-        BannerModel bannerModel = shownBannerModels.get(position);
+        BannerModel bannerModel = bannerModels.get(position);
         switch (bannerModel.getSourceType()) {
             case 3:
                 AuctionListModel.ListBean listBean = new AuctionListModel.ListBean();
