@@ -10,10 +10,10 @@ public interface DataProvider {
     }
 
     /**
-     * @param parentId  上一级的ID
-     * @param parentLevel      上一级的LEVEL
+     * @param currentDeep  要数据的级别（0 为第一级）
+     * @param preId      上一级所选项的ID
      * @param dataReceiver 给调用者传递数据的接口
      */
-    void provideData(int parentId,int parentLevel,DataReceiver dataReceiver);
+    void provideData(int currentDeep,int preId,DataReceiver dataReceiver);
 
 }
