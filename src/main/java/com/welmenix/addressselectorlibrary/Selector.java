@@ -43,9 +43,9 @@ public class Selector {
         this.allDatas = new List[deep];
         this.selected = new ISelectAble[deep];
         view = LayoutInflater.from(context).inflate(R.layout.layout_address_selector, null);
-        layoutTab = (LinearLayout) view.findViewById(R.id.layout_tab);
+        layoutTab = view.findViewById(R.id.layout_tab);
         progressBar = view.findViewById(R.id.progressBar);
-        listView = (ListView) view.findViewById(R.id.listView);
+        listView = view.findViewById(R.id.listView);
         tabs = new TextView[deep];
         for (int i = 0; i < deep; i++) {
             final int index = i;

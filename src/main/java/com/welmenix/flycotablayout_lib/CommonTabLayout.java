@@ -129,6 +129,6 @@ public class CommonTabLayout extends LinearLayout {
      * 获取某个 Tab 的未读消息提示
      */
     public MsgView getMsgView(int position) {
-        return (MsgView) getChildAt(position).findViewById(R.id.rtv_msg_tip);
+        return getChildAt(position).findViewById(R.id.rtv_msg_tip);
     }
 }

@@ -32,7 +32,7 @@ public class SelectorTest {
     }
 
     private static void click(Selector selector, int position) {
-        ListView listView = (ListView) selector.getView().findViewById(com.welmenix.yiyiyishu.R.id.listView);
+        ListView listView = selector.getView().findViewById(com.welmenix.yiyiyishu.R.id.listView);
         listView.performItemClick(null, position, position);
     }
 

@@ -114,10 +114,10 @@ public abstract class Activity extends AppCompatActivity {
      * 点击返回按钮关闭界面
      */
     protected void initToolbar(String title) {
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        tvRight = (TextView) findViewById(R.id.tv_right);
-        imgRight = (ImageView) findViewById(R.id.img_right);
+        mToolbar = findViewById(R.id.toolbar);
+        tvTitle = findViewById(R.id.tv_title);
+        tvRight = findViewById(R.id.tv_right);
+        imgRight = findViewById(R.id.img_right);
         if (tvTitle != null) {
             tvTitle.setText(title);
         }

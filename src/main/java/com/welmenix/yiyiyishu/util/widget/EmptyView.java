@@ -33,8 +33,8 @@ public class EmptyView extends LinearLayout {
         //未触发前不显示
         setVisibility(GONE);
         LayoutInflater.from(context).inflate(R.layout.layout_empty_view, this, true);
-        mEmptyImg = (ImageView) findViewById(R.id.img_empty);
-        mEmptyText = (TextView) findViewById(R.id.tv_empty);
+        mEmptyImg = findViewById(R.id.img_empty);
+        mEmptyText = findViewById(R.id.tv_empty);
     }
 
     /**
