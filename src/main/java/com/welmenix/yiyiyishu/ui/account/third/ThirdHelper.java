@@ -32,17 +32,17 @@ public class ThirdHelper {
         if (intent != null) {
             UserInfoModel userInfo = UserInfoManager.getInstance().getUserInfo();
             if (userInfo != null) {
-                FarmInfoModel userInfoModel = new FarmInfoModel();
+                FarmInfoModel farmInfoModel = new FarmInfoModel();
 
-                userInfoModel.setMoney("0");
-                userInfoModel.setPhone(userInfo.getPhone());
-                userInfoModel.setUserid(userInfo.getId());
+                farmInfoModel.setMoney("0");
+                farmInfoModel.setPhone(userInfo.getPhone());
+                farmInfoModel.setUserid(userInfo.getId());
 
-                String s = GsonUtil.toJsonStr(userInfoModel);
+                String s = GsonUtil.toJsonStr(farmInfoModel);
 
                 String encode = AESUtil.encode(s);
 
-                Log.d("ThirdHelper",userInfoModel.toString());
+                Log.d("ThirdHelper",farmInfoModel.toString());
                 intent.putExtra("info", encode);
             }
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
