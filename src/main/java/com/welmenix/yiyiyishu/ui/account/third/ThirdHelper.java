@@ -38,9 +38,7 @@ public class ThirdHelper {
                 farmInfoModel.setPhone(userInfo.getPhone());
                 farmInfoModel.setUserid(userInfo.getId());
 
-                String s = GsonUtil.toJsonStr(farmInfoModel);
-
-                String encode = AESUtil.encode(s);
+                String encode = AESUtil.encode(GsonUtil.toJsonStr(farmInfoModel));
 
                 Log.d("ThirdHelper",farmInfoModel.toString());
                 intent.putExtra("info", encode);
