@@ -124,7 +124,7 @@ public class BindPhoneActivity extends PresenterActivity<BindPhoneContract.Prese
 
     @Override
     public void bindPhoneSuccess(UserInfoModel userInfoModel) {
-        MainActivity.show(this, 4);
+        MainActivity.show(this, MainActivity.MINE);
         finish();
     }
 

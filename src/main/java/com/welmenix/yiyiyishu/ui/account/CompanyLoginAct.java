@@ -180,7 +180,7 @@ public class CompanyLoginAct extends PresenterActivity<LoginContract.Presenter> 
     public void passwordLoginSuccess(UserInfoModel userInfoModel) {
         if (userInfoModel.getAuditStatus() == 1) {
 
- MainActivity.show(this,4);
+ MainActivity.show(this,MainActivity.MINE);
               finish();
         }else if (userInfoModel.getAuditStatus() == 0) {
             CompanyRegisterStatusAct.show(this,1);
@@ -206,7 +206,7 @@ public class CompanyLoginAct extends PresenterActivity<LoginContract.Presenter> 
     public void fastLoginSuccess(UserInfoModel userInfoModel) {
 
 
-        MainActivity.show(this,4);
+        MainActivity.show(this,MainActivity.MINE);
         finish();
     }
 
@@ -215,7 +215,7 @@ public class CompanyLoginAct extends PresenterActivity<LoginContract.Presenter> 
     public void thirdLoginSuccess(UserInfoModel userInfoModel, int type, String openId) {
 
         if (userInfoModel != null) {
-            MainActivity.show(this,4);
+            MainActivity.show(this,MainActivity.MINE);
         }else {
             BindPhoneActivity.show(Application.instance, openId, type);
 
@@ -267,7 +267,7 @@ public class CompanyLoginAct extends PresenterActivity<LoginContract.Presenter> 
      */
     @Override
     public void onBackPressed() {
-        MainActivity.show(this,0);
+        MainActivity.show(this,MainActivity.FIRST);
         finish();
     }
 }

@@ -107,7 +107,7 @@ public class FastLoginFragment extends PresenterFragment<LoginContract.Presenter
     public void fastLoginSuccess(UserInfoModel userInfoModel) {
         LoginActivity activity = (LoginActivity) getActivity();
         if (activity.modular.equals("MINE")) {
-            MainActivity.show(getContext(), 4);
+            MainActivity.show(getContext(), MainActivity.MINE);
         }
         getActivity().finish();
     }

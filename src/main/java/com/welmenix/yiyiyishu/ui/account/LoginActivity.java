@@ -92,7 +92,7 @@ public class LoginActivity extends Activity {
      */
     @Override
     public void onBackPressed() {
-        MainActivity.show(this, 0);
+        MainActivity.show(this, MainActivity.FIRST);
         finish();
     }
 }

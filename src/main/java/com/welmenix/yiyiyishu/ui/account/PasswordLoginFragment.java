@@ -180,7 +180,7 @@ public class PasswordLoginFragment extends PresenterFragment<LoginContract.Prese
 
          LoginActivity activity = (LoginActivity) getActivity();
          if (activity.modular.equals("MINE")) {
-            MainActivity.show(getContext(), 4);
+            MainActivity.show(getContext(), MainActivity.MINE);
          }
          getActivity().finish();
 
@@ -193,9 +193,9 @@ public class PasswordLoginFragment extends PresenterFragment<LoginContract.Prese
    public void fastLoginSuccess(UserInfoModel model) {
       LoginActivity activity = (LoginActivity) getActivity();
       if (activity.modular.equals("MINE")){
-         MainActivity.show(getContext(), 4);
+         MainActivity.show(getContext(), MainActivity.MINE);
       }else {
-         MainActivity.show(getContext(),3);
+         MainActivity.show(getContext(),MainActivity.SHOP);
       }
       getActivity().finish();
    }
@@ -210,9 +210,9 @@ public class PasswordLoginFragment extends PresenterFragment<LoginContract.Prese
       if (userInfoModel != null) {
          LoginActivity activity = (LoginActivity) getActivity();
          if (activity.modular.equals("MINE")) {
-            MainActivity.show(getContext(), 4);
+            MainActivity.show(getContext(), MainActivity.MINE);
          } else {
-            MainActivity.show(getContext(), 3);
+            MainActivity.show(getContext(), MainActivity.SHOP);
          }
       } else {
          BindPhoneActivity.show(Application.instance, openId,type);

@@ -144,7 +144,7 @@ public class RegisterActivity extends PresenterActivity<RegisterContract.Present
     public void registerSuccess(UserInfoModel userInfoModel) {
         //刷新我的页面数据
         EventBus.getDefault().postSticky(new MessageEvent("REFRESH_MINE_FRAGMENT"));
-        MainActivity.show(this, 4);
+        MainActivity.show(this, MainActivity.MINE);
 
     }
 

@@ -54,7 +54,7 @@ public class GuideActivity extends Activity {
     void onViewClick() {
         //记录引导页已看过
         SPUtil.put(this, WelcomeActivity.KEY_ISFIRST, false);
-        MainActivity.show(this, 0);
+        MainActivity.show(this, MainActivity.FIRST);
         finish();
     }
 

@@ -95,7 +95,7 @@ public class WelcomeActivity extends PresenterActivity<WelcomContract.Presenter>
                 if (isFirst) {
                     GuideActivity.show(WelcomeActivity.this);
                 } else {
-                    MainActivity.show(WelcomeActivity.this, 0);
+                    MainActivity.show(WelcomeActivity.this, MainActivity.FIRST);
                 }
                 finish();
             }

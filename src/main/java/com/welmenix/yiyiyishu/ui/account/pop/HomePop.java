@@ -45,7 +45,7 @@ public class HomePop extends BasePopupWindow {
                         CommodityClassificationActivity.show(getContext(), goodsCategorysBean, 2);
                         break;
                     case "https://app.example/web/my?made":
-                        MainActivity.show(getContext(), 1, homeInfoModel.getAuctionUrl());
+                        MainActivity.show(getContext(), MainActivity.AUCTIN, homeInfoModel.getAuctionUrl());
                         dismiss();
                         break;
                     default:
