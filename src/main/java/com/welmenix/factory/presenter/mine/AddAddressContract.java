@@ -7,8 +7,8 @@ import java.util.List;
 
 public interface AddAddressContract {
     interface Presenter extends BaseContract.Presenter{
-        void addAddress(String receiverName,String address,String phone,String provinceId,String cityId,String areaId, String streetId, boolean checked,String postcode,String timeId);
-        void editAddress(String id,String receiverName,String address,String phone,String provinceId,String cityId,String areaId, String streetId, boolean checked,String postcode,String timeId);
+        void addAddress(String address,String contacts,String phone,String provinceId,String cityId,String areaId, String streetId, boolean checked,String postcode,String regionName);
+        void editAddress(String id,String address,String contacts,String phone,String provinceId,String cityId,String areaId, String streetId, boolean checked,String postcode,String regionName);
         void getAddressInfo(String id);
     }
     interface View extends BaseContract.View<AddAddressContract.Presenter> {

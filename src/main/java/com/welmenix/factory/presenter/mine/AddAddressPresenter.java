@@ -20,9 +20,9 @@ public class AddAddressPresenter extends BasePresenter<AddAddressContract.View> 
     }
 
     @Override
-    public void addAddress(String receiverName, String address, String phone, String provinceId, String cityId, String areaId, String streetId, boolean checked,String postcode,String timeId) {
+    public void addAddress(String address, String contacts, String phone, String provinceId, String cityId, String areaId, String streetId, boolean checked,String postcode,String regionName) {
         view.showLoading();
-        Observable<BaseRspModel> observable = Network.remote().addAddress(receiverName,address,phone,provinceId,cityId,areaId,streetId,checked,postcode,timeId);
+        Observable<BaseRspModel> observable = Network.remote().addAddress(address,contacts,phone,provinceId,cityId,areaId,streetId,checked,postcode,regionName);
         observable.compose(RxSchedulers.io_main())
                 .subscribe(new ObserverImpl<BaseRspModel>(view) {
                     @Override
@@ -38,9 +38,9 @@ public class AddAddressPresenter extends BasePresenter<AddAddressContract.View> 
     }
 
     @Override
-    public void editAddress(String id,String receiverName, String address, String phone, String provinceId, String cityId, String areaId, String streetId, boolean checked,String postcode,String timeId) {
+    public void editAddress(String id,String address, String contacts, String phone, String provinceId, String cityId, String areaId, String streetId, boolean checked,String postcode,String regionName) {
         view.showLoading();
-        Observable<BaseRspModel> observable = Network.remote().editAddress(id,receiverName,address,phone,provinceId,cityId,areaId,streetId,checked,postcode,timeId);
+        Observable<BaseRspModel> observable = Network.remote().editAddress(id,address,contacts,phone,provinceId,cityId,areaId,streetId,checked,postcode,regionName);
         observable.compose(RxSchedulers.io_main())
                 .subscribe(new ObserverImpl<BaseRspModel>(view) {
                     @Override
