@@ -285,7 +285,7 @@ public class MineFragment extends PresenterFragment<MineFragmentContract.Present
                                         .compress(true)// 是否压缩 true or false
                                         .minimumCompressSize(200)// 小于200kb的图片不压缩
                                         .freeStyleCropEnabled(true)// 裁剪框是否可拖拽 true or false
-                                        .forResult(188);
+                                        .forResult(PictureConfig.CHOOSE_REQUEST);
                                 modifyPhotoPop.dismiss();
                                 break;
                             case R.id.tv_take_photo:
@@ -295,7 +295,7 @@ public class MineFragment extends PresenterFragment<MineFragmentContract.Present
                                         .selectionMode(PictureConfig.SINGLE)// 多选 or 单选
                                         .isGif(false)// 是否显示gif图片 true or false
                                         .freeStyleCropEnabled(true)// 裁剪框是否可拖拽 true or false
-                                        .forResult(188);
+                                        .forResult(PictureConfig.CHOOSE_REQUEST);
                                 modifyPhotoPop.dismiss();
                                 break;
                             default:
