@@ -31,7 +31,7 @@ public class PopEnterPasswordTest {
                 passwords.add(password);
             }
         });
-        GridView keyboard = (GridView) pop.pwdView.findViewById(R.id.gv_keyboard);
+        GridView keyboard = pop.pwdView.findViewById(R.id.gv_keyboard);
         // 键位：1-9 在 0-8，空 9，0 在 10，删除 11
         for (int key : new int[]{0, 1, 2, 3, 11, 3, 4, 10}) {
             keyboard.performItemClick(null, key, key);

@@ -37,7 +37,7 @@ public class PasswordView extends LinearLayout {
         setOrientation(VERTICAL);
         setBackgroundColor(Color.WHITE);
         LayoutInflater.from(context).inflate(R.layout.layout_password_view, this, true);
-        LinearLayout llPass = (LinearLayout) findViewById(R.id.ll_pass);
+        LinearLayout llPass = findViewById(R.id.ll_pass);
         for (int i = 0; i < PASSWORD_LENGTH; i++) {
             TextView tv = new TextView(context);
             tv.setGravity(Gravity.CENTER);
@@ -48,7 +48,7 @@ public class PasswordView extends LinearLayout {
             llPass.addView(tv, lp);
             tvList[i] = tv;
         }
-        GridView gridView = (GridView) findViewById(R.id.gv_keyboard);
+        GridView gridView = findViewById(R.id.gv_keyboard);
         gridView.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, KEYS));
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
