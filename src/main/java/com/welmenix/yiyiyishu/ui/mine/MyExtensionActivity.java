@@ -79,7 +79,6 @@ public class MyExtensionActivity extends PresenterActivity<MyExtensionActContrac
                 }
             }
         });
-        String url = "https://app.example/h5/promotion.html?token=" + UserInfoManager.getInstance().getToken();
         webView.loadUrl("https://app.example/h5/promotion.html?token=" + UserInfoManager.getInstance().getToken());
     }
 
