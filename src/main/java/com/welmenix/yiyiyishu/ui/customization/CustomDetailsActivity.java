@@ -102,11 +102,11 @@ public class CustomDetailsActivity extends PresenterActivity<CustomDetailContrac
                 }
             }
         });
-        String url1 = "https://shop.example/custom/product_custom_made.html?id=" + goodsBean.getId();
+        String detailsUrl = "https://shop.example/custom/product_custom_made.html?id=" + goodsBean.getId();
         Log.d("shc", "shouldOverrideUrlLoading: id=" + goodsBean.getId());
         //令牌放在请求头里（与接口一样），不进网址：网址会经 Referer、历史记录带到别的网站
-        webView.loadUrl(url1, Collections.singletonMap("Token", UserInfoManager.getInstance().getToken()));
-        mShareWeb = new UMWeb(url1.concat("&type=share"));
+        webView.loadUrl(detailsUrl, Collections.singletonMap("Token", UserInfoManager.getInstance().getToken()));
+        mShareWeb = new UMWeb(detailsUrl.concat("&type=share"));
         mShareWeb.setTitle("一乙艺术");
         if (goodsBean == null || goodsBean.getImage() == null) {
             mShareWeb.setThumb(new UMImage(this, R.mipmap.ic_launcher_icon));
