@@ -25,11 +25,11 @@ public class NormalFragment extends Fragment {
     private String url;//传递进来的url值
 
     public static  NormalFragment newInstance(String url){
-        NormalFragment artManorFragment=new NormalFragment();
+        NormalFragment fragment=new NormalFragment();
         Bundle bundle=new Bundle();
         bundle.putString(KEY_URL, url);
-        artManorFragment.setArguments(bundle);
-        return artManorFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
     @Override
     protected int getContentLayoutId() {
