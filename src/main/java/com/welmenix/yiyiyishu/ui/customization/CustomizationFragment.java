@@ -94,10 +94,10 @@ public class CustomizationFragment extends PresenterFragment<CustomizationFrgCon
     }
 
     @Override
-    public void getCustomGoodsInfoSuccess(CustomGoodsInfoModel goodsBeans) {
+    public void getCustomGoodsInfoSuccess(CustomGoodsInfoModel customGoodsInfoModel) {
         CommodityModel.GoodsBean  goodsBean= new CommodityModel.GoodsBean();
-        if(goodsBeans!=null&& goodsBeans.getHomeConfig()!=null){
-            goodsBean.setId(goodsBeans.getHomeConfig().getGoodsId());
+        if(customGoodsInfoModel!=null&& customGoodsInfoModel.getHomeConfig()!=null){
+            goodsBean.setId(customGoodsInfoModel.getHomeConfig().getGoodsId());
             CommodityDetailsActivity.show(getContext(),goodsBean);
         }
     }

@@ -84,10 +84,10 @@ public class LiveNewFragment extends PresenterFragment<CustomizationFrgContract.
     }
 
     @Override
-    public void getCustomGoodsInfoSuccess(CustomGoodsInfoModel goodsBeans) {
+    public void getCustomGoodsInfoSuccess(CustomGoodsInfoModel customGoodsInfoModel) {
         CommodityModel.GoodsBean goodsBean=new  CommodityModel.GoodsBean();
-        if(goodsBeans!=null&& goodsBeans.getHomeConfig()!=null){
-            goodsBean.setId(goodsBeans.getHomeConfig().getGoodsId());
+        if(customGoodsInfoModel!=null&& customGoodsInfoModel.getHomeConfig()!=null){
+            goodsBean.setId(customGoodsInfoModel.getHomeConfig().getGoodsId());
             CommodityDetailsActivity.show(getContext(),goodsBean);
         }
     }
