@@ -345,10 +345,10 @@ public class CustomSearchResultActivity extends PresenterActivity<CommodityClass
 
     //                            获取价格区间
     @Override
-    public void getPriceIntervalSuccess(List<String> hotSearchLists) {
-        if (hotSearchLists!=null){
-            for (String hotSearchList : hotSearchLists) {
-                initOneDataPrice(hotSearchList);
+    public void getPriceIntervalSuccess(List<String> priceIntervals) {
+        if (priceIntervals!=null){
+            for (String priceInterval : priceIntervals) {
+                initOneDataPrice(priceInterval);
             }
         }
     }
