@@ -260,8 +260,8 @@ public class CustomShopActivity extends PresenterActivity<CustomShopContract.Pre
             bannerModels=customShopHeaderModel.getBannerModels();
             if(bannerModels!=null&&bannerModels.size()>0){
                 images.clear();
-                for (BannerModel imgsBean : bannerModels) {
-                    images.add(imgsBean.getCoverImage() == null ? R.mipmap.img_banner_empty : imgsBean.getCoverImage().getRelativePath());
+                for (BannerModel bannerModel : bannerModels) {
+                    images.add(bannerModel.getCoverImage() == null ? R.mipmap.img_banner_empty : bannerModel.getCoverImage().getRelativePath());
                 }
             }
         }
