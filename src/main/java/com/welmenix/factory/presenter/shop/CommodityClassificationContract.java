@@ -13,7 +13,7 @@ public interface CommodityClassificationContract {
 
         void getClassificationGoods(Map<String, Object> map);
 
-        void getPriceInterval(String type, String sourceType);
+        void getPriceInterval(String sourceType, String moduleKey);
 
         void getGoodsCategory(Map<String, Object> map);
     }

@@ -55,10 +55,10 @@ public class CommodityClassificationPresenter extends BasePresenter<CommodityCla
     }
 
     @Override
-    public void getPriceInterval(String type, String sourceType) {
+    public void getPriceInterval(String sourceType, String moduleKey) {
         view.showLoading();
         Network.remote()
-                .getTagList(type, sourceType)
+                .getTagList(sourceType, moduleKey)
                 .compose(RxSchedulers.io_main(view))
                 .subscribe(new ObserverImpl<BaseRspModel<List<String>>>(view) {
                     @Override
