@@ -23,7 +23,7 @@ public interface CommodityClassificationContract {
 
         void getClassificationGoodsSuccess(CommodityModel commodityModel);
 
-        void getPriceIntervalSuccess(List<String> commodityModels);
+        void getPriceIntervalSuccess(List<String> priceIntervals);
 
         void getGoodsCategorySuccess(GoodsCategoryModel goodsCategoryModel);
     }

@@ -355,10 +355,10 @@ public class CommodityClassificationActivity extends PresenterActivity<Commodity
     }
 
     @Override
-    public void getPriceIntervalSuccess(List<String> hotSearchLists) {
-        if (hotSearchLists != null) {
-            for (String hotSearchList : hotSearchLists) {
-                initOneDataPrice(hotSearchList);
+    public void getPriceIntervalSuccess(List<String> priceIntervals) {
+        if (priceIntervals != null) {
+            for (String priceInterval : priceIntervals) {
+                initOneDataPrice(priceInterval);
             }
         }
     }
