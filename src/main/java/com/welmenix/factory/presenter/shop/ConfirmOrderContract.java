@@ -24,15 +24,15 @@ public interface ConfirmOrderContract {
 
         void getReceiveAddress();
 
-        void confirmOrder(ConfirmOrderModel confirmOrderModels);
+        void confirmOrder(ConfirmOrderModel confirmOrderModel);
 
-        void confirmAuctionOrder(ConfirmAuctionModel confirmOrderModels);
+        void confirmAuctionOrder(ConfirmAuctionModel confirmAuctionModel);
 
         void getAuctionDetail(Map<String, Object> map);
 
         void customCalculate(CustomOrderCalculateModel customOrderCalculateModel);
 
-        void customConfirmOrder(ConfirmCustomOrderModel confirmOrderModels);
+        void customConfirmOrder(ConfirmCustomOrderModel confirmCustomOrderModel);
     }
 
     interface View extends BaseContract.View<Presenter> {
@@ -42,14 +42,14 @@ public interface ConfirmOrderContract {
 
         void getReceiveAddressSuccess(List<AddressModel> addressModels);
 
-        void confirmOrderSuccess(ConfirmOrderRspModel confirmOrderModels);
+        void confirmOrderSuccess(ConfirmOrderRspModel confirmOrderRspModel);
 
-        void confirmAuctionOrderSuccess(ConfirmOrderRspModel confirmOrderRspModels);
+        void confirmAuctionOrderSuccess(ConfirmOrderRspModel confirmOrderRspModel);
 
         void getAuctionDetailSuccess(AuctionDetailsModel auctionDetailsModel);
 
         void customCalculateSuccess(CustomCalculateRspModel customCalculateRspModel);
 
-        void customConfirmOrderSuccess(ConfirmOrderRspModel confirmOrderRspModels);
+        void customConfirmOrderSuccess(ConfirmOrderRspModel confirmOrderRspModel);
     }
 }
