@@ -13,7 +13,7 @@ public interface ShoppingCartContract {
         void getShoppingCartList();
         void clearInvalidGoods();//清空无效宝贝
         void deleteGoods(List<String> ids);
-        void orderCalculation(OrderCalculateModel module);
+        void orderCalculation(OrderCalculateModel model);
         void checkIntegral(String integral);
     }
 
