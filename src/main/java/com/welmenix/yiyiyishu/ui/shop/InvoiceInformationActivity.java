@@ -62,10 +62,10 @@ public class InvoiceInformationActivity extends Activity {
         context.startActivityForResult(intent, 2);
     }
 
-    public static void show(Activity context, ConfirmOrderModel.InvoiceBean invoiceBean, boolean flag) {
+    public static void show(Activity context, ConfirmOrderModel.InvoiceBean invoiceBean, boolean isCheck) {
         Intent intent = new Intent(context, InvoiceInformationActivity.class);
         intent.putExtra(KEY_INVOICE_BEAN, invoiceBean);
-        intent.putExtra(KEY_IS_CHECK, flag);
+        intent.putExtra(KEY_IS_CHECK, isCheck);
         context.startActivityForResult(intent, 2);
     }
 
