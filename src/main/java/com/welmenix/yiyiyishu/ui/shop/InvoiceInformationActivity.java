@@ -238,7 +238,7 @@ public class InvoiceInformationActivity extends Activity {
                 }
                 Intent intent = new Intent();
                 intent.putExtra(KEY_INVOICE_BEAN, invoiceBean);
-                setResult(2, intent);
+                setResult(ConfirmOrderActivity.RESULT_CODE_INVOICE, intent);
                 finish();
                 break;
 
