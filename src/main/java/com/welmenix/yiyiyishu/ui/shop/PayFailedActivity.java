@@ -38,7 +38,7 @@ public class PayFailedActivity extends Activity {
             @Override
             public void onClick(View view) {
                 AppManager.getAppManager().finishAllActivity();
-                MainActivity.show(PayFailedActivity.this, 3);
+                MainActivity.show(PayFailedActivity.this, MainActivity.SHOP);
             }
         });
     }
@@ -48,7 +48,7 @@ public class PayFailedActivity extends Activity {
         switch (view.getId()) {
             case R.id.tv_give_up:
                 AppManager.getAppManager().finishAllActivity();
-                MainActivity.show(this, 3);
+                MainActivity.show(this, MainActivity.SHOP);
                 break;
 
             case R.id.tv_repay:

@@ -82,7 +82,7 @@ public class PaySuccessActivity extends Activity {
             case R.id.tv_to_first:
                 //返回首页
                 AppManager.getAppManager().finishAllActivity();
-                MainActivity.show(this,3);
+                MainActivity.show(this,MainActivity.SHOP);
                 finish();
                 break;
             case R.id.tv_check_order:
