@@ -13,7 +13,7 @@ public interface CommodityClassificationContract {
 
         void getClassificationGoods(Map<String, Object> map);
 
-        void getPriceInterval(String type, String sourceType);
+        void getPriceInterval(String sourceType, String moduleKey);
 
         void getGoodsCategory(Map<String, Object> map);
     }
@@ -23,7 +23,7 @@ public interface CommodityClassificationContract {
 
         void getClassificationGoodsSuccess(CommodityModel commodityModel);
 
-        void getPriceIntervalSuccess(List<String> commodityModels);
+        void getPriceIntervalSuccess(List<String> priceIntervals);
 
         void getGoodsCategorySuccess(GoodsCategoryModel goodsCategoryModel);
     }
