@@ -9,7 +9,7 @@ public interface AuctionCommodityDetailsContract {
 
     interface Presenter extends BaseContract.Presenter{
 
-        void getAuctionCommodityDetails(String auctionCommodityId, boolean isRefresh);
+        void getAuctionCommodityDetails(String auctionCommodityId, boolean isBid);
 
         void collectAuction(CollectAuctionRequestModel collectAuctionRequestModel);
 
@@ -24,7 +24,7 @@ public interface AuctionCommodityDetailsContract {
 
 
     interface View extends BaseContract.View<Presenter>{
-        void getAuctionCommodityDetailsSuccess(AuctionCommodityDetailsModel data, boolean isRefresh);
+        void getAuctionCommodityDetailsSuccess(AuctionCommodityDetailsModel data, boolean isBid);
 
         void collectionSuccess();
 

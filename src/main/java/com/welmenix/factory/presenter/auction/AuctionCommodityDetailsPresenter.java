@@ -20,7 +20,7 @@ public class AuctionCommodityDetailsPresenter extends BasePresenter<AuctionCommo
     }
 
     @Override
-    public void getAuctionCommodityDetails(String auctionCommodityId, boolean isRefresh) {
+    public void getAuctionCommodityDetails(String auctionCommodityId, boolean isBid) {
         view.showLoading();
         Network.remote()
                 .getAuctionCommodityDetails(auctionCommodityId)
@@ -30,7 +30,7 @@ public class AuctionCommodityDetailsPresenter extends BasePresenter<AuctionCommo
                     public void onNext(BaseRspModel<AuctionCommodityDetailsModel> auctionCommodityDetailsModelBaseRspModel) {
                         super.onNext(auctionCommodityDetailsModelBaseRspModel);
                         if (isSuccess(auctionCommodityDetailsModelBaseRspModel)){
-                            view.getAuctionCommodityDetailsSuccess(auctionCommodityDetailsModelBaseRspModel.getData(),isRefresh);
+                            view.getAuctionCommodityDetailsSuccess(auctionCommodityDetailsModelBaseRspModel.getData(),isBid);
 
                         }else {
                             view.showError(auctionCommodityDetailsModelBaseRspModel.getMsg());
