@@ -13,6 +13,6 @@ public interface RecommendSpecialContract {
 
     interface Presenter extends BaseContract.Presenter{
 
-        void getRecommendSpecialList(String s,Map<String, Object> requestParam);
+        void getRecommendSpecialList(String specialId,Map<String, Object> requestParam);
     }
 }

@@ -18,8 +18,8 @@ public class RecommendSpecialPresenter extends BasePresenter<RecommendSpecialCon
     }
 
     @Override
-    public void getRecommendSpecialList(String s,Map<String, Object> requestParam) {
-        Network.remote().getRecommendSpeciaDetailslList(s,requestParam)
+    public void getRecommendSpecialList(String specialId,Map<String, Object> requestParam) {
+        Network.remote().getRecommendSpeciaDetailslList(specialId,requestParam)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new ObserverImpl<BaseRspModel<RecommendSpecialDetailsListModel>>(view) {
                     @Override
