@@ -73,9 +73,9 @@ public class AuctionSearchResultAdapter extends RecyclerAdapter<CommodityModel.G
                     break;
             }
 
-            String s = listBean.getImage() == null ? "" : listBean.getImage().getMediumThumbnail();
+            String imageUrl = listBean.getImage() == null ? "" : listBean.getImage().getMediumThumbnail();
             GlideApp.with(image.getContext())
-                    .load(s)
+                    .load(imageUrl)
                     .centerCrop()
                     .placeholder(R.mipmap.img_goods_empty)
                     .into(image);
