@@ -118,8 +118,8 @@ public class AuctionFragment extends PresenterFragment<AuctionFragmentContract.P
         }
 
         @Override
-        public com.welmenix.yiyiyishu.base.Fragment getItem(int position) {
-            return (com.welmenix.yiyiyishu.base.Fragment) mFragments.get(position);
+        public Fragment getItem(int position) {
+            return mFragments.get(position);
         }
 
         @Override

@@ -103,8 +103,8 @@ public class ArticalListActivity extends PresenterActivity<ArticalListActContrac
         }
 
         @Override
-        public com.welmenix.yiyiyishu.base.Fragment getItem(int position) {
-            return (com.welmenix.yiyiyishu.base.Fragment) mFragments.get(position);
+        public Fragment getItem(int position) {
+            return mFragments.get(position);
         }
 
         @Override
