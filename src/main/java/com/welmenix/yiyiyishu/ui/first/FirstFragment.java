@@ -119,7 +119,7 @@ public class FirstFragment extends PresenterFragment<FirstFragmentContract.Prese
             @Override
             public void onPageScrollStateChanged(int state) {
  
-                if (state == 0) {
+                if (state == ViewPager.SCROLL_STATE_IDLE) {
                     if (viewPager.getCurrentItem() != 2) {
                         starRecommendFragment.pauseVideo();
                     }
