@@ -53,8 +53,8 @@ public class FirstFragment extends PresenterFragment<FirstFragmentContract.Prese
     private PastSpecialFragment pastSpecialFragment = new PastSpecialFragment();
     private StarRecommendFragment starRecommendFragment = new StarRecommendFragment();
     private ArtManorFragment artManorFragment = ArtManorFragment.newInstance("07");
-    private ArtManorFragment artManorFragment1 = ArtManorFragment.newInstance("08");
-    private ArtManorFragment artManorFragment2 = ArtManorFragment.newInstance("09");
+    private ArtManorFragment artFinanceFragment = ArtManorFragment.newInstance("08");
+    private ArtManorFragment appraisalCenterFragment = ArtManorFragment.newInstance("09");
     public static final String FIRST_BANNER_DATA = "FIRST_BANNER_DATA";
     public static final int FIRST_FRAGMENT_GRADON = 3;
     public static final int FIRST_FRAGMENT_FINANCE = 4;
@@ -91,9 +91,9 @@ public class FirstFragment extends PresenterFragment<FirstFragmentContract.Prese
         mFragments.add(recommendFragment);
         mFragments.add(pastSpecialFragment);
         mFragments.add(starRecommendFragment);
-        mFragments.add(artManorFragment2);
+        mFragments.add(appraisalCenterFragment);
         mFragments.add(artManorFragment);
-        mFragments.add(artManorFragment1);
+        mFragments.add(artFinanceFragment);
  
         viewPager.setAdapter(new MyPagerAdapter(getChildFragmentManager()));
         slidingTabLayout.setViewPager(viewPager);
