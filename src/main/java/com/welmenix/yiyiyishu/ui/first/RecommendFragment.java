@@ -1,6 +1,5 @@
 package com.welmenix.yiyiyishu.ui.first;
 
-import android.support.v4.app.Fragment;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -145,8 +144,7 @@ public class RecommendFragment extends PresenterFragment<RecommendFragmentContra
     }
 
     private void getData() {
-        Fragment parentFragment = getParentFragment();
-        ((FirstFragment) parentFragment).refreshMessage();
+        ((FirstFragment) getParentFragment()).refreshMessage();
         mPresenter.getAdvertisement("01");
         getLimitSalesData();
         getHotCustom();
