@@ -61,7 +61,7 @@ public class SearchArticalActivity extends PresenterActivity<SearchArticalActCon
         smartRefHelper = new SmartRefHelper(smartRefreshLayout, recycler);
         edtSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int keyboardId, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 keywords = textView.getText().toString();
                 smartRefreshLayout.autoRefresh();
                 hideSoft();

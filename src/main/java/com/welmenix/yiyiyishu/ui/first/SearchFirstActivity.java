@@ -80,7 +80,7 @@ public class SearchFirstActivity extends PresenterActivity<SearchFirstContract.P
         mInflater = LayoutInflater.from(this);
         edtSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int keyboardId, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
 
                 String keyword = textView.getText().toString();
                 if (TextUtils.isEmpty(keyword)) return false;
