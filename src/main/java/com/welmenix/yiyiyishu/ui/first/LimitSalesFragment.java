@@ -98,9 +98,9 @@ public class LimitSalesFragment extends PresenterFragment<LimitSalesFrgContract.
 
         mAdapter.setListener(new RecyclerAdapter.AdapterListenerImpl<LimitSalesRspModel.GoodsBean>() {
             @Override
-            public void onItemClick(RecyclerAdapter.ViewHolder holder, LimitSalesRspModel.GoodsBean limitSalesRspModel) {
-                super.onItemClick(holder, limitSalesRspModel);
-                LimitSalesDetailsActivity.show(getContext(), limitSalesRspModel);
+            public void onItemClick(RecyclerAdapter.ViewHolder holder, LimitSalesRspModel.GoodsBean goodsBean) {
+                super.onItemClick(holder, goodsBean);
+                LimitSalesDetailsActivity.show(getContext(), goodsBean);
             }
         });
     }
