@@ -50,13 +50,13 @@ public class RecommendFrgHotAdapter extends RecyclerAdapter<CommodityModel.Goods
         }
 
         @Override
-        protected void onBind(CommodityModel.GoodsBean commodityModel) {
+        protected void onBind(CommodityModel.GoodsBean goodsBean) {
 
             if (!isAuction) {
                 imageStatus.setVisibility(View.GONE);
                 tvOriginalPrice.setText(String.format(Application.getStringText(R.string.sales_volume),
-                        commodityModel.getSaleCount()));
-                if (commodityModel.getSaleCount() == 0) {
+                        goodsBean.getSaleCount()));
+                if (goodsBean.getSaleCount() == 0) {
                     tvOriginalPrice.setVisibility(View.INVISIBLE);
                 } else {
                     tvOriginalPrice.setVisibility(View.VISIBLE);
@@ -64,8 +64,8 @@ public class RecommendFrgHotAdapter extends RecyclerAdapter<CommodityModel.Goods
             } else {
                 imageStatus.setVisibility(View.VISIBLE);
                 tvOriginalPrice.setText(String.format(Application.getStringText(R.string.offer_account),
-                        commodityModel.getPayAmount()));
-                switch (commodityModel.getAuctionStatus()) {
+                        goodsBean.getPayAmount()));
+                switch (goodsBean.getAuctionStatus()) {
                     case 0:
                         imageStatus.setImageResource(R.mipmap.img_hot_auction_start_soon);
                         break;
@@ -77,19 +77,19 @@ public class RecommendFrgHotAdapter extends RecyclerAdapter<CommodityModel.Goods
                         break;
                 }
             }
-            tvCommodityName.setText(commodityModel.getName());
+            tvCommodityName.setText(goodsBean.getName());
             // 购买类型 3：积分
-            if (commodityModel.getPurchaseType() == 3) {
+            if (goodsBean.getPurchaseType() == 3) {
                 tvSalePrice.setText(String.format(Application.getStringText(R.string.shopping_cart_total_integral),
-                        commodityModel.getRewardIntegral()));
+                        goodsBean.getRewardIntegral()));
             } else {
                 tvSalePrice.setText(
                         String.format(Application.getStringText(R.string.shop_price),
-                                commodityModel.getShopPrice()
+                                goodsBean.getShopPrice()
                         ));
             }
 
-            String imageUrl = commodityModel.getImage() == null ? "" : commodityModel.getImage().getRelativePath();
+            String imageUrl = goodsBean.getImage() == null ? "" : goodsBean.getImage().getRelativePath();
             GlideApp.with(image.getContext())
                     .load(imageUrl)
                     .centerCrop()
