@@ -22,7 +22,7 @@ public class RecommendFrgHotAuctionAdapter extends RecyclerAdapter<AuctionListMo
     }
 
     @Override
-    protected int getItemViewType(int position, AuctionListModel.ListBean goodsBean) {
+    protected int getItemViewType(int position, AuctionListModel.ListBean listBean) {
         return R.layout.layout_item_first_recommend_hot;
     }
 
