@@ -127,9 +127,9 @@ public class ConfirmOrderAuctionActivity extends PresenterActivity<ConfirmOrderC
         super.initData();
         recycler.setLayoutManager(new LinearLayoutManager(this));
         AuctionDetailsModel.GoodsBean goodsBean = auctionDetailsModel.getGoods();
-        ConfirmOrderAuctionAdapter mAdapter;
-        recycler.setAdapter(mAdapter = new ConfirmOrderAuctionAdapter(this));
-        mAdapter.add(goodsBean);
+        ConfirmOrderAuctionAdapter adapter;
+        recycler.setAdapter(adapter = new ConfirmOrderAuctionAdapter(this));
+        adapter.add(goodsBean);
         tvPrice.setText(String.format(Application.getStringText(R.string.sale_price), auctionDetailsModel.getGoodsFee()));
         tvServiceFee.setText(String.format(Application.getStringText(R.string.sale_price), auctionDetailsModel.getServiceFee()));
         tvCommission.setText(String.format(Application.getStringText(R.string.sale_price), auctionDetailsModel.getCommissionFee()));
