@@ -326,10 +326,10 @@ public class CustomListActivity extends PresenterActivity<CommodityClassificatio
     }
  
     @Override
-    public void getPriceIntervalSuccess(List<String> hotSearchLists) {
-        if (hotSearchLists != null) {
-            for (String hotSearchList : hotSearchLists) {
-                initOneDataPrice(hotSearchList);
+    public void getPriceIntervalSuccess(List<String> priceIntervals) {
+        if (priceIntervals != null) {
+            for (String priceInterval : priceIntervals) {
+                initOneDataPrice(priceInterval);
             }
         }
     }
