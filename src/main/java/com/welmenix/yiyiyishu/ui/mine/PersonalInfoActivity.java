@@ -176,10 +176,10 @@ public class PersonalInfoActivity extends PresenterActivity<PersonalInfoContract
 
                 break;
             case R.id.linear_real_name:
-                ModifyPersonalDataActivity.show(this, ModifyPersonalDataActivity.REAL_NAME);
+                ModifyPersonalDataActivity.show(this, "修改真实姓名");
                 break;
             case R.id.linear_nickname:
-                ModifyPersonalDataActivity.show(this, ModifyPersonalDataActivity.NICKNAME);
+                ModifyPersonalDataActivity.show(this, "修改昵称");
                 break;
             case R.id.linear_birthday:
                 Calendar ca = Calendar.getInstance();
