@@ -217,13 +217,13 @@ public class AddAddressActivity extends PresenterActivity<AddAddressContract.Pre
 
     @Override
     public void editAddressSuccess() {
-        EventBus.getDefault().post(new MessageEvent(ReceiveAddressActivity.RECEIVE_ADDRESS_ACTIVITY_REFRESH));
+        EventBus.getDefault().post(new MessageEvent("RECEIVE_ADDRESS_ACTIVITY_REFRESH"));
         finish();
     }
 
     @Override
     public void addAddressSuccess() {
-        EventBus.getDefault().post(new MessageEvent(ReceiveAddressActivity.RECEIVE_ADDRESS_ACTIVITY_REFRESH));
+        EventBus.getDefault().post(new MessageEvent("RECEIVE_ADDRESS_ACTIVITY_REFRESH"));
         EventBus.getDefault().post(new MessageEvent("ADD_ADDRESS_DONE"));
         finish();
     }

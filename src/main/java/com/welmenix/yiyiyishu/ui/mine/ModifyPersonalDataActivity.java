@@ -95,7 +95,7 @@ public class ModifyPersonalDataActivity extends PresenterActivity<ModifyPersonal
 
   @Override
   public void modifyUserInfoSuccess() {
-    EventBus.getDefault().post(new MessageEvent(PersonalInfoActivity.PERSONAL_INFO_REFRESH));
+    EventBus.getDefault().post(new MessageEvent("PERSONAL_INFO_REFRESH"));
     finish();
   }
 

@@ -191,7 +191,7 @@ public class MyOrderActivity extends PresenterActivity<MyOrderActContract.Presen
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().post(new MessageEvent(MineFragment.REFRESH_MINE_FRAGMENT));
+        EventBus.getDefault().post(new MessageEvent("REFRESH_MINE_FRAGMENT"));
     }
 
     private void selectImage() {
